@@ -1,0 +1,131 @@
+package com.valvirix.bmi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.com.isc.config.AppInfo;
+import com.com.isc.db.BillRepository;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
+import com.com.isc.util.ActionBar;
+import com.com.isc.util.CardNameFormatter;
+import com.com.isc.util.ThemeUtil;
+
+import java.util.ArrayList;
+
+public class Card_Balance extends BaseActivity {
+
+    private ActionBar actionBar;
+    private RelativeLayout layout;
+    FrameLayout rootLayout;
+    LinearLayout panel;
+    boolean panelShown = false;
+    AutoCompleteTextView cardField;
+
+    private boolean passwordVisible = false;
+    private String password = "";
+
+
+    private void setupActionBar() {
+        // setMenu receives layout, so this must run after the layout is inflated in onCreate.
+        actionBar = (ActionBar) findViewById(R.id.actionBar);
+        int[] icons = {R.drawable.message2};
+        String[] menutext = {getString(R.string.inbox)};
+        actionBar.setMenu(menutext, icons, layout);
+
+        Intent[] intList = {new Intent(this, Inbox_Activity.class)};
+        actionBar.setIntents(intList);
+
+        // The cardBalance header is used only when the SIM is neither postpaid nor prepaid.
+        // Otherwise cardBalance2 is shown.
+        if (!AppInfo.isPostpaidSim() && !AppInfo.isPrepaidSim())
+            actionBar.setHeaderText(getString(R.string.cardBalance));
+        else
+            actionBar.setHeaderText(getString(R.string.cardBalance2));
+        actionBar.setContext(this);
+        actionBar.setActivity(this);
+        actionBar.setBackState(true);
+    }
+
+    private void setupHelpButton() {
+        ((ImageView) findViewById(R.id.help_icon))
+                .setOnClickListener(new CardBalanceHelpClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setTheme(ThemeUtil.getThemeResource(this));
+        super.onCreate(savedInstanceState);
+
+        rootLayout = new FrameLayout(this);
+        // Same layout as CardRelativeAccount, so both screens use the same view ids.
+        layout = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.activity_card, rootLayout, false);
+        rootLayout.addView(layout, FrameLayout.LayoutParams.MATCH_PARENT);
+        setContentView(rootLayout);
+
+        setupActionBar();
+        setupHelpButton();
+
+        Button send = (Button) findViewById(R.id.buttonSend);
+
+        cardField = (AutoCompleteTextView) findViewById(R.id.editText_CardNumber);
+
+        ArrayList<Bill> cardBills = BillRepository.getBills(this,
+                BillType.CARD);
+
+        ArrayList<String> cardList = new ArrayList<String>();
+
+        // Each suggestion is the formatted card number, followed by " : name" when the name is not
+        // empty. getName must not return null, because equals is called on it.
+        for (int i = 0; i < cardBills.size(); i++) {
+            if (!cardBills.get(i).getName().equals("")) {
+                cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber())
+                        + " : " + cardBills.get(i).getName());
+            } else {
+                cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber()));
+
+            }
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                R.layout.autocomplete_list_isc, cardList);
+        cardField.setAdapter(adapter);
+        // Suggestions start after the first typed character.
+        cardField.setThreshold(1);
+        cardField.addTextChangedListener(new CardBalanceCardWatcher(this));
+
+        final EditText pass = (EditText) findViewById(R.id.editText_Password);
+
+        // The watcher and the click listener receive the same password EditText, so both see the
+        // same text.
+        pass.addTextChangedListener(new CardBalancePasswordWatcher(this, pass));
+        send.setOnClickListener(new CardBalanceOkClickListener(this, pass));
+
+
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean result = false;
+        // Back while the panel is shown only removes the panel. super is skipped, so the activity
+        // stays open.
+        if (keyCode == KeyEvent.KEYCODE_BACK && panelShown) {
+            rootLayout.removeView(panel);
+            panelShown = false;
+        } else {
+            result = super.onKeyDown(keyCode, event);
+        }
+        return result;
+    }
+
+
+}
