@@ -99,7 +99,7 @@ public class PauseActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			ThemeUtil.saveTheme(PauseActivity.this, AppInfo.getDefaultTheme());
+			ThemeUtil.setThemeId(PauseActivity.this, AppInfo.getDefaultTheme());
 			
 			Intent intent = new Intent(this, AppCreatePassword.class);
 			LanguageUtil.saveSubscriberId(getApplicationContext(), simSerialNumber);

@@ -1,0 +1,77 @@
+package com.com.isc.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
+import android.text.TextUtils;
+
+import com.com.isc.app.AppInfo;
+import com.com.isc.util.AccountStore;
+import com.valvirix.bmi.Account_responce_result;
+import com.valvirix.bmi.Dialog_Fail_Response;
+import com.valvirix.bmi.R;
+
+import java.util.Arrays;
+
+/**
+ * Takes the bank's replies (<code>*<status>*<fields...>): keeps each in history under its code,
+ * opens the screen the reply asks for, then broadcasts the code to the screens waiting on it.
+ */
+public class SmsReceiver extends BroadcastReceiver {
+
+	/** Broadcast after each reply, with the reply's code in the extra "code". */
+	public static final String ACTION_REPLY = "com.valvirix.bmi.BANK_REPLY";
+
+	/** Replies a user may forward by SMS: receipts and statements. */
+	static final String[] FORWARDABLE = { "bal", "trn", "tn0", "tn2", "tn3", "tn4", "tn5", "ct2", "tm2" };
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		StringBuilder body = new StringBuilder();
+		String sender = null;
+		for (SmsMessage message : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+			sender = message.getOriginatingAddress();
+			body.append(message.getMessageBody());
+		}
+		if (sender != null && sender.endsWith(AppInfo.bankNumber)) {
+			handle(context, body.toString());
+		}
+	}
+
+	static void handle(Context context, String body) {
+		String[] fields = body.split("\\*", -1);
+		String code = fields.length > 1 ? fields[0] : "";
+		String status = fields.length > 1 ? fields[1] : "";
+		String text = fields.length > 2 ? TextUtils.join("\n", Arrays.copyOfRange(fields, 2, fields.length)) : body;
+		AccountStore.getInstance(context).addHistory(code, body);
+
+		Intent screen = new Intent(context, Account_responce_result.class);
+		boolean failed = false;
+		if (status.equals("0")) {
+			switch (code) {
+			default:
+				boolean forward = Arrays.asList(FORWARDABLE).contains(code);
+				screen.putExtra("response_status", true);
+				screen.putExtra("sendMessageResponseviaSMS", forward);
+				screen.putExtra("show-tick", !forward);
+			}
+		} else if (status.equals("2") && fields.length > 3) {
+			// the bank asks to confirm: OK sends the command of the last field
+			screen.putExtra("response_status", true);
+			screen.putExtra("has_2_btn", true);
+			screen.putExtra("command", fields[fields.length - 1]);
+			text = TextUtils.join("\n", Arrays.copyOfRange(fields, 2, fields.length - 1));
+		} else if (fields.length > 1) {
+			failed = true;
+			screen = new Intent(context, Dialog_Fail_Response.class);
+		}
+		if (!screen.hasExtra("message")) {
+			screen.putExtra("message", new String[] { context.getString(failed ? R.string.error : R.string.bank_reply), text });
+		}
+		screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(screen);
+		context.sendBroadcast(new Intent(ACTION_REPLY).putExtra("code", code).setPackage(context.getPackageName()));
+	}
+}
