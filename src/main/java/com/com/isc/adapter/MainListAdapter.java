@@ -1,0 +1,36 @@
+package com.com.isc.adapter;
+
+import android.app.Activity;
+
+import com.com.isc.data.CardStore;
+
+/** The home menu: one row for each card CardStore keeps, opening that group of services. */
+public class MainListAdapter extends MenuAdapter {
+
+	/** Card name, its text and the screen it opens. */
+	static final Object[][] CARDS = {
+	};
+
+	public MainListAdapter(Activity activity) {
+		super(activity);
+		load();
+	}
+
+	private void load() {
+		texts.clear();
+		targets.clear();
+		for (String card : CardStore.getCards(activity)) {
+			for (Object[] row : CARDS) {
+				if (row[0].equals(card)) {
+					add((Integer) row[1], (Class<?>) row[2]);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		load();
+		super.notifyDataSetChanged();
+	}
+}
