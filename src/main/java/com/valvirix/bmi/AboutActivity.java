@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.com.isc.config.AppInfo;
+import com.com.isc.app.AppInfo;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.LanguageUtil;
 import com.com.isc.util.ThemeUtil;

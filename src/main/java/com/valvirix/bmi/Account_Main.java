@@ -71,20 +71,20 @@ public class Account_Main extends BaseActivity {
 
 			MessageDialog dialog = new MessageDialog(Account_Main.this, getString(R.string.error),getString(R.string.fill_all_fields));
 			
-			dialog.setupSingleButton();
+			dialog.prepare();
 			dialog.show();
 		} else if(accountNumberField.getText().length() < 13) {
 
 			// Only a minimum length is checked here, so 13 characters or more pass this step.
 			MessageDialog dialog = new MessageDialog(Account_Main.this,getString(R.string.error), getString(R.string.account_number_must_be_13_chars));
 			
-			dialog.setupSingleButton();
+			dialog.prepare();
 			dialog.show();
 		} else if (passwordField.getText().length() < 4 ) {
 
 			MessageDialog dialog = new MessageDialog(Account_Main.this, getString(R.string.error),getString(R.string.passlenghtfa));
 			
-			dialog.setupSingleButton();
+			dialog.prepare();
 			dialog.show();
 		} else {
 			
@@ -98,7 +98,7 @@ public class Account_Main extends BaseActivity {
 				// passes and 0812345678901 is rejected here.
 				MessageDialog dialog = new MessageDialog(Account_Main.this, getString(R.string.error),getString(R.string.invalidAccountNumber));
 				
-				dialog.setupSingleButton();
+				dialog.prepare();
 				dialog.show();
 			} 
                          else if ("Alpha".equals("Beta")){
@@ -107,7 +107,7 @@ public class Account_Main extends BaseActivity {
                         		 
                         		 MessageDialog dialog = new MessageDialog(Account_Main.this, getString(R.string.error),getString(R.string.invalidAccountNumber));
                      			
-                     			dialog.setupSingleButton();
+                     			dialog.prepare();
                      			dialog.show(); 
                         	 }else {
                         		
@@ -149,7 +149,7 @@ public class Account_Main extends BaseActivity {
 				R.drawable.accountmanagement4, R.drawable.accountmanagement5 };
 
 		// Add it to top bar with above value
-		actionBar.setItems(itemTexts, itemImages, contentLayout);
+		actionBar.setMenuItems(itemTexts, itemImages, contentLayout);
 
 		// Set header title of top bar
 		actionBar.setHeaderText(getString(R.string.accountManagement));
@@ -161,7 +161,7 @@ public class Account_Main extends BaseActivity {
 						Recover_Password_Activity.class),
 				new Intent(this.getApplicationContext(), TransferAccount.class),
 				new Intent(this.getApplicationContext(), CalculateSheba.class),
-				
+				new Intent(this.getApplicationContext(), UpdateServicesInformation.class),
 				new Intent(this.getApplicationContext(),
 						Change_Password.class) };
 
@@ -178,7 +178,7 @@ public class Account_Main extends BaseActivity {
 		actionBar.setActivity(this);
 
 		// Set hide list of the item in top bar
-		actionBar.itemsHidden = true;
+		actionBar.menuHidden = true;
 	}
 
 	/** Set up the help icon for this page */
@@ -194,7 +194,7 @@ public class Account_Main extends BaseActivity {
 	/**
 	 * get account from database
 	 */
-	private void loadAccounts() {
+	void loadAccounts() {
 
 		// Create instance of database
 		AccountStore dbHelper = new AccountStore(this);

@@ -75,14 +75,21 @@ public class App_Block_Activity extends BaseActivity {
 	}
 	
 	/**
-	 * Back restores the locale, finishes this page and moves the whole task behind other apps
-	 * instead of returning to an earlier page.
+	 * Back removes the help popup when shown; otherwise it restores the locale, finishes this page
+	 * and moves the whole task behind other apps instead of returning to an earlier page.
 	 */
 	@Override
 	public void onBackPressed() {
 
+		// Back first removes an open help popup
+		if (popupShowing) {
+			rootFrame.removeView(popupLayout);
+			popupShowing = false;
+			return;
+		}
+
 		// Return to locale language
-		LanguageUtil.restoreLocale(this);
+		LanguageUtil.applyLocale(this);
 
 		// Finish the activity
 		finish();
@@ -104,7 +111,7 @@ public class App_Block_Activity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// Return to locale language.
-		LanguageUtil.restoreLocale(this);
+		LanguageUtil.applyLocale(this);
 
 		// Get the language
 		String lang = LanguageUtil.getLanguage(this);

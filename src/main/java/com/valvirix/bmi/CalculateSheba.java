@@ -35,7 +35,7 @@ public class CalculateSheba extends BaseActivity {
 			MessageDialog dlg = new MessageDialog(this,
 					getString(R.string.error),
 					getString(R.string.account_number_must_be_13_chars));
-			dlg.setup();
+			dlg.prepare();
 			dlg.show();
 			result = false;
 		}
@@ -62,7 +62,7 @@ public class CalculateSheba extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 
 		rootLayout = new FrameLayout(this);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.com.isc.entity.Account;
+import com.com.isc.model.Account;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.ThemeUtil;
@@ -44,7 +44,7 @@ public class Change_Password extends BaseActivity {
 		if (oldPinInput.getText().length() == 0 && newPinInput.getText().length() == 0 && confirmPinInput.getText().length() == 0)
 		{
 			dlg = new MessageDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
-			dlg.setupButtons();
+			dlg.prepare();
 			dlg.show();
 		}
 		else if (oldPinInput.getText().length() != 4 ||
@@ -52,13 +52,13 @@ public class Change_Password extends BaseActivity {
 		{
 			dlg = new MessageDialog(this, getString(R.string.error), getString(R.string.passlenghtfa));
 
-			dlg.setupButtons();
+			dlg.prepare();
 			dlg.show();
 		}
 		else if (!newPinInput.getText().toString().equals(confirmPinInput.getText().toString()))
 		{
 			dlg = new MessageDialog(this, getString(R.string.error), getString(R.string.new_passwords_mismatch));
-			dlg.setupButtons();
+			dlg.prepare();
 			dlg.show();
 		}
 		else
@@ -92,8 +92,8 @@ public class Change_Password extends BaseActivity {
 			rootLayout.removeView(overlayLayout);
 			overlayShown = false;
 		}
-		else if (!actionBar.menuClosed)
-			actionBar.closeMenu();
+		else if (!actionBar.menuHidden)
+			actionBar.hideMenu();
 		else
 			super.onBackPressed();
 	}
@@ -115,7 +115,7 @@ public class Change_Password extends BaseActivity {
 		String [] items= new String[account.size()];
 		int i=0;
 		for (Account cr : account)
-			items[i++]=cr.getNumber();
+			items[i++]=cr.getAccountNumber();
 		Spinner spinner=(Spinner) findViewById(R.id.spinner);
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item,items);

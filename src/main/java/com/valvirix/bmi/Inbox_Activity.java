@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.com.isc.config.AppInfo;
+import com.com.isc.app.AppInfo;
 import com.com.isc.model.HistoryItem;
-import com.com.isc.model.SendProcess;
+import com.com.isc.sms.SmsSender;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.HistoryRepository;
@@ -44,7 +44,7 @@ public class Inbox_Activity extends ListBaseActivity {
 	private String cashFlowLabel;
 	private String transferLabel;
 	private String buyChargeLabel;
-	private String trackingCode;
+	String trackingCode;
 
 	private Spinner secondarySpinner = null;
 
@@ -84,13 +84,13 @@ public class Inbox_Activity extends ListBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getTheme(this));
+        setTheme(ThemeUtil.getThemeId(this));
 
         activity = this;
 
         super.onCreate(savedInstanceState);
 
-        LanguageUtil.setLanguage(context,false);
+        LanguageUtil.applyLocale(context);
 
         rootLayout = new FrameLayout(this);
 
@@ -219,7 +219,7 @@ public class Inbox_Activity extends ListBaseActivity {
         
         number = number.replaceAll("\\W","");
         
-        SendProcess sendProcess = new SendProcess(context,Inbox_Activity.this);
+        SmsSender sendProcess = new SmsSender(context,Inbox_Activity.this);
 			  
         sendProcess.send(trackingCode,false,number);
     }

@@ -51,7 +51,7 @@ public class LoginActivity extends Activity {
     	actionBar.setContext(this);
     	actionBar.setActivity(this);
     	actionBar.setBackState(false);
-    	actionBar.initialize();
+    	actionBar.refresh();
     	actionBar.setOptionState(false);
     };
 
@@ -113,7 +113,7 @@ public class LoginActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-    	setTheme(ThemeUtil.getTheme(this));
+    	setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         LanguageUtil.applyLocale(this);
         

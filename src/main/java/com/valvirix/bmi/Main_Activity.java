@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -21,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Home screen. Builds the action bar and account list, and seeds default cards on first use. Back
- * asks before exiting instead of closing.
+ * removes the help overlay when shown, else asks before exiting instead of closing.
  */
 public class Main_Activity extends BaseActivity {
 
@@ -35,13 +36,15 @@ public class Main_Activity extends BaseActivity {
 	
 	AccountStore preferences;
 	boolean sideMenuOpen = false;
+	LinearLayout helpLayout;
+	boolean helpShown = false;
 
 	private void setUpActionBar() {
 		actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] iconArray = { R.drawable.message2, R.drawable.chechforupdate, R.drawable.aboutus};
 		String[] stringArray = { getString(R.string.inbox), getString(R.string.checkForUpdate), getString(R.string.aboutApplication) };
-		actionBar.setOptions(stringArray, iconArray, mainLayout); 
-		String headerText = AppInfo.getAppTitle(this);
+		actionBar.setMenuItems(stringArray, iconArray, mainLayout); 
+		String headerText = AppInfo.getAppName(this);
 		actionBar.setHeaderText(headerText);
 		// Entry i of this array must match entry i of stringArray and iconArray; all three have
 		// three entries in the same order.
@@ -53,7 +56,7 @@ public class Main_Activity extends BaseActivity {
 		actionBar.homePage = true;
 		actionBar.setBackState(false);
 		actionBar.setActivity(this);
-		actionBar.initHomePage();
+		actionBar.refresh();
 	}
 	
 	private void setUpHelpButton() {
@@ -64,6 +67,11 @@ public class Main_Activity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
+		if (helpShown) {
+			rootLayout.removeView(helpLayout);
+			helpShown = false;
+			return;
+		}
 		 MessageDialog d = new MessageDialog(this, getString(R.string.exit), getString(R.string.exitconfirm));
 		d.setOnConfirmListener(new ExitConfirmListener(this));
 		d.show();
@@ -111,8 +119,8 @@ public class Main_Activity extends BaseActivity {
 		// The action bar is rebuilt on every resume, and an options panel left open is closed.
 		setUpActionBar();
 		accountAdapter.notifyDataSetChanged();
-		if(!actionBar.optionsHidden){
-			actionBar.hideOptions();
+		if(!actionBar.menuHidden){
+			actionBar.hideMenu();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.com.isc.bank.AppInfo;
+import com.com.isc.app.AppInfo;
 import com.com.isc.util.AccountNumberValidator;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
@@ -121,6 +121,19 @@ public class Recover_Password_Activity
   {
     ((ImageView)findViewById(R.id.help_icon))
       .setOnClickListener(new RecoverHelpListener(this));
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    // Back first removes the help popup when it is shown
+    if (popupShown)
+    {
+      rootLayout.removeView(popupLayout);
+      popupShown = false;
+    }
+    else
+      super.onBackPressed();
   }
   
   @Override

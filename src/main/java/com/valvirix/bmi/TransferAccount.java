@@ -73,7 +73,7 @@ public class TransferAccount extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResId(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);

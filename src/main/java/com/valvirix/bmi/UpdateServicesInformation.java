@@ -43,7 +43,7 @@ public class UpdateServicesInformation extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResource(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         rootLayout = new FrameLayout(this);
         RelativeLayout contentLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_update_services_information, rootLayout, false);

@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.com.isc.app.AppInfo;
 import com.valvirix.bmi.R;
 
-import java.util.ArrayList;
-
 /** Sends a text by SMS: a request to the bank's number, or a forwarded text to a given number. */
 public class SmsSender {
 
@@ -27,12 +25,12 @@ public class SmsSender {
 
 	public void send(String text, boolean toBank, String number) {
 		String destination = toBank ? AppInfo.bankNumber : number;
-		SmsManager manager = context.getSystemService(SmsManager.class);
-		ArrayList<String> parts = manager.divideMessage(text);
-		if (parts.size() == 1) {
+		SmsManager manager = context.getApplicationContext().getSystemService(SmsManager.class);
+		// one SMS holds 70 characters in any alphabet; only longer texts need dividing
+		if (text.length() <= 70) {
 			manager.sendTextMessage(destination, null, text, null, null);
 		} else {
-			manager.sendMultipartTextMessage(destination, null, parts, null, null);
+			manager.sendMultipartTextMessage(destination, null, manager.divideMessage(text), null, null);
 		}
 		if (toBank) {
 			Toast.makeText(context, R.string.request_sent, Toast.LENGTH_SHORT).show();

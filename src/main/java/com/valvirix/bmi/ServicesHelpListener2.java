@@ -1,0 +1,18 @@
+package com.valvirix.bmi;
+
+import android.view.View;
+
+/** Shows the help text of UpdateServicesInformation over the screen; back removes it. */
+class ServicesHelpListener2 implements View.OnClickListener {
+
+	private final UpdateServicesInformation activity;
+
+	ServicesHelpListener2(UpdateServicesInformation activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.overlayLayout = BaseActivity.showHelp(activity.rootLayout, activity.getString(R.string.help_update_services));
+		activity.overlayShown = true;
+	}
+}
