@@ -185,10 +185,10 @@ public class AccountSimCredit extends BaseActivity {
 
         // Listeners must be attached before the performClick calls below, or those clicks do
         // nothing.
-        rightelLayout.setOnClickListener(new RightelSelectListener(this));
-        taliyaLayout.setOnClickListener(new TaliyaSelectListener(this));
-        mciLayout.setOnClickListener(new MciSelectListener(this));
-        irancelLayout.setOnClickListener(new IrancelSelectListener(this));
+        rightelLayout.setOnClickListener(new OperatorSelectListener(this, 2));
+        taliyaLayout.setOnClickListener(new OperatorSelectListener(this, 3));
+        mciLayout.setOnClickListener(new OperatorSelectListener(this, 1));
+        irancelLayout.setOnClickListener(new OperatorSelectListener(this, 0));
 
         // Preselects the first operator that has amounts, in index order 0 to 3. performClick runs
         // the same listener as a tap. If all four rows are null, nothing is selected and the

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.com.isc.data.BillRepository;
-import com.com.isc.entity.Bill;
-import com.com.isc.entity.BillType;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.LanguageUtil;
 import com.com.isc.util.ThemeUtil;
@@ -127,8 +127,8 @@ public class Account_Bill_Payment extends BaseActivity {
         // follow it.
         for (int i = 0; i < elect.size(); i++) {
             if (!elect.get(i).getTitle().equals(""))
-                names.add(elect.get(i).getValue() + " : " + elect.get(i).getTitle());
-            else names.add(elect.get(i).getValue());
+                names.add(elect.get(i).getNumber() + " : " + elect.get(i).getTitle());
+            else names.add(elect.get(i).getNumber());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 R.layout.autocomplete_list_isc, names);

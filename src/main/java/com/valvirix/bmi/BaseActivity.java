@@ -9,13 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.com.isc.util.LanguageUtil;
+import com.com.isc.util.StringResources;
 
-/** What every screen shares: the stored language applied before its views are inflated. */
+/**
+ * What every screen shares: the stored language applied before its views are inflated, and the
+ * context StringResources reads.
+ */
 public class BaseActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		LanguageUtil.applyLocale(this);
+		StringResources.init(this);
 		super.onCreate(savedInstanceState);
 	}
 

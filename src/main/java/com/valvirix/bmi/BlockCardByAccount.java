@@ -69,7 +69,7 @@ public class BlockCardByAccount extends BaseActivity {
 		String[] textHolder = {getString(R.string.inbox)};
 
 		// Add the items to the top bar
-		actionBar.setItems(textHolder,imageHolder,this.contentLayout);
+		actionBar.setMenuItems(textHolder,imageHolder,this.contentLayout);
 
 		// Create a array of intent, each determines the target activity of each item						
 		Intent[] intentHolder = {

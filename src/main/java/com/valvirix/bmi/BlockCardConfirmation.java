@@ -46,7 +46,7 @@ public class BlockCardConfirmation extends BaseActivity {
 			MessageDialog dlg = new MessageDialog(this,
 					getString(R.string.error),
 					getString(R.string.cardFirstPinLengthErr));
-			dlg.setup();
+			dlg.prepare();
 			dlg.show();
 			result = false;
 		}
@@ -76,7 +76,7 @@ public class BlockCardConfirmation extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 
 		// The content is wrapped in a FrameLayout so an overlay panel can be added above it and
@@ -120,7 +120,7 @@ public class BlockCardConfirmation extends BaseActivity {
 			TextView msg = (TextView) findViewById(R.id.message);
 
 			Button cancel = (Button) findViewById(R.id.btn_cancel);
-			cancel.setOnClickListener(new BlockCardCancelClickListener(this));
+			cancel.setOnClickListener(new CloseListener(this));
 
 			Button yes = (Button) findViewById(R.id.btn_ok);
 			yes.setOnClickListener(new BlockCardOkClickListener(this));

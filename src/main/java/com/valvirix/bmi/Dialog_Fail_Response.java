@@ -80,7 +80,7 @@ public class Dialog_Fail_Response extends BaseActivity {
 
             btnOK.setText(R.string.ok);
 
-            btnOK.setOnClickListener(new FailResponseOkListener(this));
+            btnOK.setOnClickListener(new CloseListener(this));
 
             // show it
             AlertDialog alertDialog = alertDialogBuilder.create();

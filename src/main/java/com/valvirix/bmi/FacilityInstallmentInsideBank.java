@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.com.isc.data.BillRepository;
-import com.com.isc.domain.Account;
+import com.com.isc.model.Account;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.AccountStore;
@@ -62,7 +62,7 @@ public class FacilityInstallmentInsideBank extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getTheme(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);
@@ -85,7 +85,7 @@ public class FacilityInstallmentInsideBank extends BaseActivity {
         int i = 0;
         for (Iterator<Account> iterator = arrayList.iterator(); iterator.hasNext();) {
             account = iterator.next();
-            arr[i] = account.getName();
+            arr[i] = account.getTitle();
             i++;
         }
         Spinner crs2 = (Spinner) findViewById(R.id.spinner2);
@@ -100,7 +100,7 @@ public class FacilityInstallmentInsideBank extends BaseActivity {
 		
 		for (int i1 = 0; i1 < bills.size(); i1++) 
 		{
-			values.add(bills.get(i1).getNumber()+" : "+bills.get(i1).getDescription());
+			values.add(bills.get(i1).getNumber()+" : "+bills.get(i1).getTitle());
 			values.add(bills.get(i1).getNumber());
 		}
 		
@@ -116,7 +116,7 @@ public class FacilityInstallmentInsideBank extends BaseActivity {
 
         // submit button
         Button submit = (Button) findViewById(R.id.button);
-        submit.setOnClickListener(new FacilityInstallmentInsideBankSubmitListener(this,ruleDepositNumber,pin,crs2));
+        submit.setOnClickListener(new LoanRequestListener(this, "fb1", ruleDepositNumber, pin, crs2));
     }
 
 

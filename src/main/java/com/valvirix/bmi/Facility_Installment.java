@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.config.AppInfo;
+import com.com.isc.app.AppInfo;
 import com.com.isc.data.BillRepository;
-import com.com.isc.domain.Account;
+import com.com.isc.model.Account;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -53,7 +53,7 @@ public class Facility_Installment extends BaseActivity {
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(com.com.isc.util.ThemeUtil.getTheme(this));
+        setTheme(com.com.isc.util.ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);
@@ -81,7 +81,7 @@ public class Facility_Installment extends BaseActivity {
         for (Iterator<Account> iterator = arrayList.iterator(); iterator.hasNext();) {
 			Account account = (Account) iterator.next();
 			
-			arr[i] = account.getName();
+			arr[i] = account.getTitle();
 			
 			i++;
 
@@ -118,12 +118,12 @@ public class Facility_Installment extends BaseActivity {
         
         shebaInput = (AutoCompleteTextView) findViewById(R.id.autocompleteitem);
 
-        if (!AppInfo.isTokenRequired()) {
+        if (!AppInfo.isTokenEnabled()) {
              tokenEditText.setVisibility(View.GONE);
              TextView tokenTextView= (TextView)  findViewById(R.id.tokenTextView);
              tokenTextView.setVisibility(View.GONE);
 		}
-        else if (AppInfo.isPinRequired()) 
+        else if (AppInfo.isTokenOnly()) 
         	{
         	editPrice.setVisibility(View.GONE);
             TextView PinTextView= (TextView)  findViewById(R.id.pinTextView);
@@ -135,7 +135,7 @@ public class Facility_Installment extends BaseActivity {
 		
 		for (int i1 = 0; i1 < bills.size(); i1++) 
 		{
-			values.add(bills.get(i1).getNumber()+" : "+bills.get(i1).getDescription());
+			values.add(bills.get(i1).getNumber()+" : "+bills.get(i1).getTitle());
 			values.add(bills.get(i1).getNumber());
 		}
 		

@@ -57,7 +57,7 @@ public class Facility_InstallmentInsideBankConfirmation extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-    	setTheme(ThemeUtil.getTheme(this));
+    	setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         
         rootLayout = new FrameLayout(this);
@@ -99,7 +99,7 @@ public class Facility_InstallmentInsideBankConfirmation extends BaseActivity {
 
     	Button cancelButton = (Button) findViewById(R.id.btn_cancel);
 
-    	cancelButton.setOnClickListener(new FacilityConfirmationCancelListener(this));
+    	cancelButton.setOnClickListener(new CloseListener(this));
 
     	amount = (EditText) findViewById(R.id.account_amount);
     	password = (EditText) findViewById(R.id.account_password);

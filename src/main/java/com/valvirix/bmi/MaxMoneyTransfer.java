@@ -3,6 +3,8 @@ package com.valvirix.bmi;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ArrayAdapter;
@@ -16,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.com.isc.model.Account;
+import com.com.isc.sms.SmsReceiver;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.ThemeUtil;
@@ -63,7 +66,7 @@ public class MaxMoneyTransfer extends BaseActivity {
 		actionBar = (ActionBar) findViewById(R.id.actionBar);
 		 int[] iconArray = {R.drawable.message2};
 		 String[] stringArray = {getString(R.string.inbox) };
-			actionBar.setOptions(stringArray, iconArray, contentLayout);
+			actionBar.setMenuItems(stringArray, iconArray, contentLayout);
 			// There is one intent for the single Inbox option; the lengths must stay equal.
 			Intent[] intents = new Intent[1];
 			intents[0] = new Intent(this, Inbox_Activity.class);
@@ -105,7 +108,7 @@ public class MaxMoneyTransfer extends BaseActivity {
 		accountCodes =new String[accounts.size()];
 		int i=0;
 		for(Account account : accounts){
-			accountCodes[i] = account.getCode();
+			accountCodes[i] = account.getAccountNumber();
 			i++;
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,  
@@ -117,6 +120,24 @@ public class MaxMoneyTransfer extends BaseActivity {
 		
 		btnSend.setOnClickListener(new MaxMoneyTransferSendClickListener(this));
 		
+	}
+
+	/** The receiver waits for the bank's reply while the screen is shown. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		IntentFilter filter = new IntentFilter(SmsReceiver.ACTION_REPLY);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(broadcastReceiver, filter);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterReceiver(broadcastReceiver);
+		super.onPause();
 	}
 
 	/**

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.com.isc.data.BillRepository;
-import com.com.isc.entity.Bill;
-import com.com.isc.entity.BillType;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.model.Account;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
@@ -88,7 +88,7 @@ public class ReceiveLoan
     while (it.hasNext())
     {
       // Spinner position i shows account i in the order getAccounts returned it.
-      DepositNameArray[i] = ((Account)it.next()).getName();
+      DepositNameArray[i] = ((Account)it.next()).getTitle();
       i++;
     }
     Spinner spinner = (Spinner)findViewById(R.id.spinner2);
@@ -130,7 +130,7 @@ public class ReceiveLoan
     
 
     ((Button)findViewById(R.id.button))
-      .setOnClickListener(new ReceiveLoanSubmitListener(this, accnt, editPassword, 
+      .setOnClickListener(new LoanRequestListener(this, "rln", accnt, editPassword,
       spinner));
   }
   

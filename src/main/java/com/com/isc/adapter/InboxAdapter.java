@@ -2,10 +2,26 @@ package com.com.isc.adapter;
 
 import android.app.Activity;
 
+import com.valvirix.bmi.AccountSimCredit;
+import com.valvirix.bmi.Account_Bill_Payment;
+import com.valvirix.bmi.BlockCardByAccount;
+import com.valvirix.bmi.FacilityInstallmentInsideBank;
+import com.valvirix.bmi.Facility_Installment;
+import com.valvirix.bmi.MaxMoneyTransfer;
+import com.valvirix.bmi.R;
+import com.valvirix.bmi.ReceiveLoan;
+
 /** The account services menu. */
 public class InboxAdapter extends MenuAdapter {
 
 	public InboxAdapter(Activity activity) {
 		super(activity);
+		add(R.string.billPayment, Account_Bill_Payment.class);
+		add(R.string.simCredit, AccountSimCredit.class);
+		add(R.string.LostCardAnnouncebyAccount, BlockCardByAccount.class);
+		add(R.string.maxMoneyTransfer, MaxMoneyTransfer.class);
+		add(R.string.facility_installment, Facility_Installment.class);
+		add(R.string.facility_installment_inside_bank, FacilityInstallmentInsideBank.class);
+		add(R.string.receive_loan, ReceiveLoan.class);
 	}
 }

@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import com.com.isc.app.AppInfo;
 import com.com.isc.util.AccountStore;
 import com.valvirix.bmi.Account_responce_result;
+import com.valvirix.bmi.BlockCardConfirmation;
 import com.valvirix.bmi.Dialog_Fail_Response;
+import com.valvirix.bmi.Facility_InstallmentInsideBankConfirmation;
 import com.valvirix.bmi.R;
 
 import java.util.Arrays;
@@ -51,6 +53,12 @@ public class SmsReceiver extends BroadcastReceiver {
 		boolean failed = false;
 		if (status.equals("0")) {
 			switch (code) {
+			case "lc1": // the account's cards: <title>*<card,card,...>
+				screen = new Intent(context, BlockCardConfirmation.class).putExtra("title", fields[2]).putExtra("cardsToBlock", fields[3]);
+				break;
+			case "fb1": // the installment's six details
+				screen = new Intent(context, Facility_InstallmentInsideBankConfirmation.class).putExtra("message", Arrays.copyOfRange(fields, 2, 8));
+				break;
 			default:
 				boolean forward = Arrays.asList(FORWARDABLE).contains(code);
 				screen.putExtra("response_status", true);

@@ -1,0 +1,44 @@
+package com.valvirix.bmi;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.com.isc.util.BillIdUtil;
+
+import java.util.Locale;
+
+/**
+ * Next on the account bill payment: checks the bill and payment ids, works out the company and
+ * the amount from them and opens the second step.
+ */
+class BillNextListener2 implements View.OnClickListener {
+
+	private final Account_Bill_Payment activity;
+	private final Locale locale;
+
+	BillNextListener2(Account_Bill_Payment activity, Locale locale) {
+		this.activity = activity;
+		this.locale = locale;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String billId = AccountForm.number(activity.billIdField);
+		String paymentId = AccountForm.number(activity.paymentIdField);
+		int error = billId.length() == 0 || paymentId.length() == 0 ? R.string.fill_all_fields
+				: !BillIdUtil.isValidBillId(billId) ? R.string.invalid_bill_id
+				: !BillIdUtil.isValidPaymentId(billId, paymentId) ? R.string.invalid_payment_id : 0;
+		if (error != 0) {
+			AccountForm.error(activity, error);
+			return;
+		}
+		activity.billIdText = billId;
+		activity.paymentIdText = paymentId;
+		activity.companyNameText = activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1];
+		activity.languageText = locale.getLanguage();
+		activity.startActivity(new Intent(activity, Account_Bill_Payment_Step2.class)
+				.putExtra("langg", activity.languageText).putExtra("price", BillIdUtil.amount(paymentId))
+				.putExtra("company_name", activity.companyNameText).putExtra("bill_id", billId)
+				.putExtra("payment_id", paymentId));
+	}
+}
