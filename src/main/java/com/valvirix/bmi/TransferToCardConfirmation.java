@@ -134,7 +134,7 @@ public class TransferToCardConfirmation extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResId(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         rootLayout = new FrameLayout(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -150,6 +150,7 @@ public class TransferToCardConfirmation extends BaseActivity {
             destinationCardNo = intent.getStringExtra("destinationCardNo");
             amount = intent.getStringExtra("amount");
             accountKey = intent.getStringExtra("accountKey");
+            sourceAccountNo = intent.getStringExtra("sourceAccountNo");
             title = intent.getStringExtra("title");
             final String messageText = intent.getStringExtra("message");
 

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.account.Account;
+import com.com.isc.model.Account;
 import com.com.isc.app.AppInfo;
-import com.com.isc.bill.Bill;
-import com.com.isc.bill.BillType;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.data.BillRepository;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
@@ -140,7 +140,7 @@ public class Transfer_Paya extends BaseActivity {
         int[] iconResources = new int[]{R.drawable.message2};
         String[] tabLabels = {getString(R.string.inbox)};
 
-        actionBar.setOptionItems(tabLabels, iconResources, contentLayout);
+        actionBar.setMenuItems(tabLabels, iconResources, contentLayout);
         Intent[] intents = new Intent[]{new Intent(this, com.valvirix.bmi.Inbox_Activity.class)};
         actionBar.setHeaderText(getString(R.string.transfer_paya));
         actionBar.setIntents(intents);
@@ -156,7 +156,7 @@ public class Transfer_Paya extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResId(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         rootLayout = new FrameLayout(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -206,9 +206,9 @@ public class Transfer_Paya extends BaseActivity {
         // 3 saved shebas give 6 entries.
         ArrayList suggestions = new ArrayList();
         for (int j = 0; j < registeredShebaInfo.size(); j++) {
-            suggestions.add(((Bill) registeredShebaInfo.get(j)).getValue() + " : "
+            suggestions.add(((Bill) registeredShebaInfo.get(j)).getNumber() + " : "
                     + ((Bill) registeredShebaInfo.get(j)).getTitle());
-            suggestions.add(((Bill) registeredShebaInfo.get(j)).getValue());
+            suggestions.add(((Bill) registeredShebaInfo.get(j)).getNumber());
         }
         ArrayAdapter shebaList = new ArrayAdapter(this,
                 R.layout.autocomplete_list_isc, suggestions);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.account.Account;
+import com.com.isc.model.Account;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.CardNameFormatter;
@@ -82,7 +82,7 @@ public class Transfer_To_Mobile extends BaseActivity {
         String[] tabLabels = {getString(R.string.inbox)};
 
         // contentLayout must already be inflated; onCreate assigns it before calling this.
-        actionBar.setOptionItems(tabLabels, iconResources, contentLayout);
+        actionBar.setMenuItems(tabLabels, iconResources, contentLayout);
 
         Intent[] intents = new Intent[]{new Intent(this, com.valvirix.bmi.Inbox_Activity.class)};
         actionBar.setIntents(intents);
@@ -137,7 +137,7 @@ public class Transfer_To_Mobile extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResId(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         rootLayout = new FrameLayout(this);
         LayoutInflater inflater = getLayoutInflater();

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.b.AppInfo;
+import com.com.isc.app.AppInfo;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.CardNameFormatter;
 import com.com.isc.util.LanguageUtil;
@@ -152,7 +152,7 @@ public class Transfer_To_Mobile_Confirmation extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and before any inflation so the inflated views
 		// pick it up.
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 		rootLayout = new FrameLayout(this);
 		RelativeLayout contentLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_fund_transfer_to_mobile_confirmation, rootLayout, false);

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.b.AppInfo;
-import com.com.isc.d.Account;
+import com.com.isc.app.AppInfo;
+import com.com.isc.model.Account;
 import com.com.isc.util.AccountNumberValidator;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
@@ -114,7 +114,7 @@ public class Transfer_to_Account extends BaseActivity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] actionImages = new int[] { R.drawable.message2 };
 		// Needs contentLayout, so setupActionBar must run after the inflation in onCreate.
-		actionBar.setActions(new String[] {getString(R.string.inbox) }, actionImages, contentLayout);
+		actionBar.setMenuItems(new String[] {getString(R.string.inbox) }, actionImages, contentLayout);
 		actionBar.setIntents(new Intent[] {new Intent(this, Inbox_Activity.class) });
 		actionBar.setContext(this);
 		actionBar.setActivity(this);
@@ -129,7 +129,7 @@ public class Transfer_to_Account extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and before inflation so the views pick it up.
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 		accountRepository = new AccountStore(getApplicationContext());
 		

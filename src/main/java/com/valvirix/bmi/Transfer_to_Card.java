@@ -15,15 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.b.AppInfo;
-import com.com.isc.c.BillRepository;
-import com.com.isc.e.Bill;
-import com.com.isc.e.BillType;
+import com.com.isc.app.AppInfo;
+import com.com.isc.data.BillRepository;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.CardNameFormatter;
 import com.com.isc.util.ThemeUtil;
-import com.com.isc.d.Account;
+import com.com.isc.model.Account;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +62,11 @@ public class Transfer_to_Card extends BaseActivity {
 		// The number is normalized and converted before any check, so every later test sees the
 		// converted digits.
 		final String card = CardNameFormatter
-				.normalizeNumber(transferToCard.getText().toString());
+				.normalize(transferToCard.getText().toString());
 
 		String creditCard = "";
-		if (CardNameFormatter.needsConversion(card)) {
-			creditCard = CardNameFormatter.convertNumber(card);
+		if (CardNameFormatter.hasLabel(card)) {
+			creditCard = CardNameFormatter.stripLabel(card);
 		} else {
 			creditCard = card;
 		}
@@ -80,7 +80,7 @@ public class Transfer_to_Card extends BaseActivity {
 			md.prepare();
 			md.show();
 			return false;
-		} else if (!creditCard.substring(0, 6).equals(AppInfo.bankCode)) {
+		} else if (!creditCard.substring(0, 6).equals(AppInfo.cardPrefix)) {
 			MessageDialog md = new MessageDialog(Transfer_to_Card.this,
 					getString(R.string.error),
 					getString(R.string.card_does_not_belong_to_this_bank));
@@ -111,7 +111,7 @@ public class Transfer_to_Card extends BaseActivity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] actionImages = new int[] { R.drawable.message2 };
 		// Needs contentLayout, so this must run after the inflation in onCreate.
-		actionBar.setActions(new String[] {getString(R.string.inbox) }, actionImages,contentLayout);
+		actionBar.setMenuItems(new String[] {getString(R.string.inbox) }, actionImages,contentLayout);
 		actionBar.setIntents(new Intent[] {new Intent(this, Inbox_Activity.class) });
 		actionBar.setContext(this);
 		actionBar.setActivity(this);
@@ -128,7 +128,7 @@ public class Transfer_to_Card extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and before inflation so the views pick it up.
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 		rootLayout = new FrameLayout(this);
 		contentLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_transfer_to_card,rootLayout, false);
@@ -162,13 +162,13 @@ public class Transfer_to_Card extends BaseActivity {
 		List<Bill> bills = BillRepository.getBills(this, BillType.CARD);
 		List<String> billDescriptions = new ArrayList<String>();
 		for (int j = 0; j < bills.size(); j++) {
-			if (!bills.get(j).getDescription().equals("")) {
-				billDescriptions.add(CardNameFormatter.formatCardName(bills
-						.get(j).getBillId())
-						+ " : " + bills.get(j).getDescription());
+			if (!bills.get(j).getTitle().equals("")) {
+				billDescriptions.add(CardNameFormatter.format(bills
+						.get(j).getNumber())
+						+ " : " + bills.get(j).getTitle());
 			} else {
-				billDescriptions.add(CardNameFormatter.formatCardName(bills
-						.get(j).getBillId()));
+				billDescriptions.add(CardNameFormatter.format(bills
+						.get(j).getNumber()));
 			}
 		}
 
@@ -176,7 +176,7 @@ public class Transfer_to_Card extends BaseActivity {
 				R.layout.autocomplete_list_isc, billDescriptions);
 		transferToCard.setAdapter(adapter);
 		transferToCard.setThreshold(1);
-		transferToCard.addTextChangedListener(new CardNumberWatcher2(this));
+		transferToCard.addTextChangedListener(new CardNumberWatcher(this));
 
 		amount = (TextView) findViewById(R.id.editTextAmount);
 		Button send = (Button) findViewById(R.id.btnSend);

@@ -14,16 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.com.isc.b.AppInfo;
-import com.com.isc.c.BillRepository;
-import com.com.isc.e.Bill;
-import com.com.isc.e.BillType;
+import com.com.isc.app.AppInfo;
+import com.com.isc.data.BillRepository;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.util.AccountNumberValidator;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.CardNameFormatter;
 import com.com.isc.util.ThemeUtil;
-import com.com.isc.d.Account;
+import com.com.isc.model.Account;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public class Transfer_to_Others extends BaseActivity {
 		// The input is normalized and converted first, so the empty check and every later check
 		// use the converted number.
 		final String desAccount = CardNameFormatter
-				.normalizeNumber(transferToOthers.getText().toString());
+				.normalize(transferToOthers.getText().toString());
 
 		String convertedDestAccountNo = "";
-		if (CardNameFormatter.needsConversion(desAccount)) {
-			convertedDestAccountNo = CardNameFormatter.convertNumber(desAccount);
+		if (CardNameFormatter.hasLabel(desAccount)) {
+			convertedDestAccountNo = CardNameFormatter.stripLabel(desAccount);
 		} else {
 			convertedDestAccountNo = desAccount;
 		}
@@ -115,7 +115,7 @@ public class Transfer_to_Others extends BaseActivity {
 	private void setupActionBar() {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] actionImages = new int[] { R.drawable.message2 };
-		actionBar.setActions(new String[] {getString(R.string.inbox) },actionImages, contentLayout);
+		actionBar.setMenuItems(new String[] {getString(R.string.inbox) },actionImages, contentLayout);
 		actionBar.setIntents(new Intent[] {new Intent(this, Inbox_Activity.class) });
 
 		actionBar.setContext(this);
@@ -135,7 +135,7 @@ public class Transfer_to_Others extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and before inflation so the views pick it up.
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 		
 		rootLayout = new FrameLayout(this);
@@ -169,9 +169,9 @@ public class Transfer_to_Others extends BaseActivity {
 		List<String> billDescriptions = new ArrayList<String>();
 		// Each bill adds two suggestions, "id : description" and the bare id.
 		for (int j = 0; j < bills.size(); j++) {
-			billDescriptions.add(bills.get(j).getBillId() + " : "
-					+ bills.get(j).getDescription());
-			billDescriptions.add(bills.get(j).getBillId());
+			billDescriptions.add(bills.get(j).getNumber() + " : "
+					+ bills.get(j).getTitle());
+			billDescriptions.add(bills.get(j).getNumber());
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

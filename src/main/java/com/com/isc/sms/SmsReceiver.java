@@ -12,6 +12,9 @@ import com.com.isc.util.AccountStore;
 import com.valvirix.bmi.Account_responce_result;
 import com.valvirix.bmi.Dialog_Fail_Response;
 import com.valvirix.bmi.R;
+import com.valvirix.bmi.TransferToCardConfirmation;
+import com.valvirix.bmi.TransferToOthersConfirmation;
+import com.valvirix.bmi.Transfer_To_Mobile_Confirmation;
 
 import java.util.Arrays;
 
@@ -51,6 +54,18 @@ public class SmsReceiver extends BroadcastReceiver {
 		boolean failed = false;
 		if (status.equals("0")) {
 			switch (code) {
+			case "tn1":
+				screen = confirmation(context, TransferToOthersConfirmation.class, R.string.transfer_to_others, fields,
+						"sourceAccountNo", "accountKey", "destinationAccountNo", "amount", "showToken", "message");
+				break;
+			case "ct1":
+				screen = confirmation(context, TransferToCardConfirmation.class, R.string.transfer_to_card, fields,
+						"sourceAccountNo", "accountKey", "destinationAccountNo", "destinationCardNo", "amount", "showToken", "message");
+				break;
+			case "tm1":
+				screen = confirmation(context, Transfer_To_Mobile_Confirmation.class, R.string.transfer_to_mobile_step1, fields,
+						"accountKey", "destinationAccountNo", "destinationMobileNo", "amount", "message", "messageSecondPart");
+				break;
 			default:
 				boolean forward = Arrays.asList(FORWARDABLE).contains(code);
 				screen.putExtra("response_status", true);
@@ -73,5 +88,14 @@ public class SmsReceiver extends BroadcastReceiver {
 		screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(screen);
 		context.sendBroadcast(new Intent(ACTION_REPLY).putExtra("code", code).setPackage(context.getPackageName()));
+	}
+
+	/** A confirmation screen's intent: its title, the reply's code and its fields under the given names, in order. */
+	static Intent confirmation(Context context, Class<?> screen, int title, String[] fields, String... names) {
+		Intent intent = new Intent(context, screen).putExtra("title", context.getString(title)).putExtra("serviceCode", fields[0]);
+		for (int i = 0; i < names.length && i + 2 < fields.length; i++) {
+			intent.putExtra(names[i], fields[i + 2]);
+		}
+		return intent;
 	}
 }
