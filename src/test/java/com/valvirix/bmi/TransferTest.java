@@ -40,7 +40,7 @@ public class TransferTest {
 	public void accounts() {
 		AccountStore.getInstance(Ui.app()).addAccount(SRC, "main");
 		AccountStore.getInstance(Ui.app()).addAccount(DEST, "saving");
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		shadowOf(Ui.app().getSystemService(SmsManager.class)).clearLastSentTextMessageParams();
 	}
 
 	@After
