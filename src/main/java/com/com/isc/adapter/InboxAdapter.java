@@ -10,6 +10,11 @@ import com.valvirix.bmi.Facility_Installment;
 import com.valvirix.bmi.MaxMoneyTransfer;
 import com.valvirix.bmi.R;
 import com.valvirix.bmi.ReceiveLoan;
+import com.valvirix.bmi.Transfer_Paya;
+import com.valvirix.bmi.Transfer_To_Mobile;
+import com.valvirix.bmi.Transfer_to_Account;
+import com.valvirix.bmi.Transfer_to_Card;
+import com.valvirix.bmi.Transfer_to_Others;
 
 /** The account services menu. */
 public class InboxAdapter extends MenuAdapter {
@@ -23,5 +28,10 @@ public class InboxAdapter extends MenuAdapter {
 		add(R.string.facility_installment, Facility_Installment.class);
 		add(R.string.facility_installment_inside_bank, FacilityInstallmentInsideBank.class);
 		add(R.string.receive_loan, ReceiveLoan.class);
+		add(R.string.transfer_to_account, Transfer_to_Account.class);
+		add(R.string.transfer_to_others, Transfer_to_Others.class);
+		add(R.string.transfer_to_card, Transfer_to_Card.class);
+		add(R.string.transfer_paya, Transfer_Paya.class);
+		add(R.string.transfer_to_mobile_step1, Transfer_To_Mobile.class);
 	}
 }
