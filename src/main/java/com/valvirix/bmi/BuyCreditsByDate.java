@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.com.isc.sms.SmsReceiver;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.ThemeUtil;
@@ -50,7 +53,7 @@ public class BuyCreditsByDate extends BaseActivity {
 				&& e1.getText().length() == 0) {
 			MessageDialog dlg = new MessageDialog(this,
 					getString(R.string.error), getString(R.string.enterDate));
-			dlg.setup();
+			dlg.prepare();
 			dlg.show();
 		} else if (e1.getText().length() >= 4
 				&& Integer.valueOf(e1.getText().toString()) >= 1350
@@ -71,7 +74,7 @@ public class BuyCreditsByDate extends BaseActivity {
 					MessageDialog dlg = new MessageDialog(this,
 							getString(R.string.error),
 							getString(R.string.invalid_day));
-					dlg.setup();
+					dlg.prepare();
 					dlg.show();
 				}
 
@@ -79,14 +82,14 @@ public class BuyCreditsByDate extends BaseActivity {
 				MessageDialog dlg = new MessageDialog(this,
 						getString(R.string.error),
 						getString(R.string.invalid_month));
-				dlg.setup();
+				dlg.prepare();
 				dlg.show();
 			}
 
 		} else {
 			MessageDialog dlg = new MessageDialog(this,
 					getString(R.string.error), getString(R.string.invalid_year));
-			dlg.setup();
+			dlg.prepare();
 			dlg.show();
 		}
 		return result;
@@ -97,7 +100,7 @@ public class BuyCreditsByDate extends BaseActivity {
 		actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] icons = { R.drawable.message2 };
 		String[] menutext = { getString(R.string.inbox) };
-		actionBar.setMenu(menutext, icons, layout);
+		actionBar.setMenuItems(menutext, icons, layout);
 
 		Intent[] intList = { new Intent(this, Inbox_Activity.class) };
 		actionBar.setIntents(intList);
@@ -123,7 +126,7 @@ public class BuyCreditsByDate extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 
 		super.onCreate(savedInstanceState);
 
@@ -146,13 +149,13 @@ public class BuyCreditsByDate extends BaseActivity {
 		e2.setHint(getString(R.string.month));
 		e3.setHint(getString(R.string.day));
 
-		e1.addTextChangedListener(new DateYearWatcher(this));
+		e1.addTextChangedListener(new NextFieldWatcher(4, e2));
 		// Each of the month and day fields gets both a key listener and a text watcher.
-		e2.setOnKeyListener(new DateMonthKeyListener(this));
-		e2.addTextChangedListener(new DateMonthWatcher(this));
+		e2.setOnKeyListener(new PreviousFieldKeyListener(e1));
+		e2.addTextChangedListener(new NextFieldWatcher(2, e3));
 
-		e3.setOnKeyListener(new DateDayKeyListener(this));
-		e3.addTextChangedListener(new DateDayWatcher(this));
+		e3.setOnKeyListener(new PreviousFieldKeyListener(e2));
+		e3.addTextChangedListener(new NextFieldWatcher(2, send));
 
 		// The store is refreshed for its side effect only. The instance is not kept.
 		AccountStore accountStore = new AccountStore(
@@ -161,6 +164,23 @@ public class BuyCreditsByDate extends BaseActivity {
 
 		send.setOnClickListener(new BuyCreditsSendClickListener(this));
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		IntentFilter filter = new IntentFilter(SmsReceiver.ACTION_REPLY);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterReceiver(receiver);
+		super.onPause();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.com.isc.db.BillRepository;
+import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -43,7 +43,7 @@ public class CardRelativeAccount extends BaseActivity {
         actionBar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] menutext = {getString(R.string.inbox)};
-        actionBar.setMenu(menutext, icons, layout);
+        actionBar.setMenuItems(menutext, icons, layout);
 
         Intent[] intList = {new Intent(this, Inbox_Activity.class)};
         actionBar.setIntents(intList);
@@ -62,7 +62,7 @@ public class CardRelativeAccount extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeUtil.getThemeResource(this));
+        setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);
@@ -86,11 +86,11 @@ public class CardRelativeAccount extends BaseActivity {
         // Each suggestion is the formatted card number, followed by " : name" when the name is not
         // empty. getName must not return null, because equals is called on it.
         for (int i = 0; i < cardBills.size(); i++) {
-            if (!cardBills.get(i).getName().equals("")) {
-                cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber())
-                        + " : " + cardBills.get(i).getName());
+            if (!cardBills.get(i).getTitle().equals("")) {
+                cardList.add(CardNameFormatter.format(cardBills.get(i).getNumber())
+                        + " : " + cardBills.get(i).getTitle());
             } else {
-                cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber()));
+                cardList.add(CardNameFormatter.format(cardBills.get(i).getNumber()));
 
             }
         }
@@ -100,12 +100,12 @@ public class CardRelativeAccount extends BaseActivity {
         cardField.setAdapter(adapter);
         // Suggestions start after the first typed character.
         cardField.setThreshold(1);
-        cardField.addTextChangedListener(new CardRelativeCardWatcher(this));
+        cardField.addTextChangedListener(new CardNumberWatcher(this));
 
         final EditText pass = (EditText) findViewById(R.id.editText_Password);
 
         // The password field is handed to the click listener instead of being stored in a field.
-        send.setOnClickListener(new CardRelativePayClickListener(this, pass));
+        send.setOnClickListener(new CardRequestListener(this, pass, "cra"));
         // This is a second watcher on cardField. Both watchers run on every change, in the order
         // they were added.
         cardField.addTextChangedListener(new CardRelativePasswordWatcher(this));

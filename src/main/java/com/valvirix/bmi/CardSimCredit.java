@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.com.isc.config.BalanceQuery;
-import com.com.isc.db.BillRepository;
+import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -107,7 +107,7 @@ public class CardSimCredit extends BaseActivity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionBar);
 		int[] icons = { R.drawable.message2 };
 		String[] menutext = { getString(R.string.inbox) };
-		actionBar.setMenu(menutext, icons, layout);
+		actionBar.setMenuItems(menutext, icons, layout);
 
 		Intent[] intList = { new Intent(this, Inbox_Activity.class) };
 		actionBar.setIntents(intList);
@@ -127,7 +127,7 @@ public class CardSimCredit extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(ThemeUtil.getThemeResource(this));
+		setTheme(ThemeUtil.getThemeId(this));
 		super.onCreate(savedInstanceState);
 
 		rootLayout = new FrameLayout(this);
@@ -150,7 +150,7 @@ public class CardSimCredit extends BaseActivity {
 		taliyaLayout = (LinearLayout) findViewById(R.id.imgTaliya);
 
 		BalanceQuery bq = new BalanceQuery();
-		balances = bq.getBalances();
+		balances = bq.getChargeAmounts();
 
 		// Only operators with a non-null row are made visible. The others keep their layout
 		// visibility.
@@ -170,11 +170,11 @@ public class CardSimCredit extends BaseActivity {
 
 		// performClick only runs a listener that is already attached, so listeners are set before
 		// the default selection.
-		irancelLayout.setOnClickListener(new CardSimIrancelClickListener(this));
-		mciLayout.setOnClickListener(new CardSimMciClickListener(this));
+		irancelLayout.setOnClickListener(new CardSimOperatorListener(this, 0));
+		mciLayout.setOnClickListener(new CardSimOperatorListener(this, 1));
 		rightelLayout
-				.setOnClickListener(new CardSimRightelClickListener(this));
-		taliyaLayout.setOnClickListener(new CardSimTaliyaClickListener(this));
+				.setOnClickListener(new CardSimOperatorListener(this, 2));
+		taliyaLayout.setOnClickListener(new CardSimOperatorListener(this, 3));
 
 		// select the first available operator
 		if (balances[0] != null) {
@@ -197,11 +197,11 @@ public class CardSimCredit extends BaseActivity {
 		// Each suggestion is the formatted card number, followed by " : name" when the name is not
 		// empty. getName must not return null.
 		for (int i = 0; i < cardBills.size(); i++) {
-			if (!cardBills.get(i).getName().equals("")) {
-				cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber())
-						+ " : " + cardBills.get(i).getName());
+			if (!cardBills.get(i).getTitle().equals("")) {
+				cardList.add(CardNameFormatter.format(cardBills.get(i).getNumber())
+						+ " : " + cardBills.get(i).getTitle());
 			} else {
-				cardList.add(CardNameFormatter.format(cardBills.get(i).getCardNumber()));
+				cardList.add(CardNameFormatter.format(cardBills.get(i).getNumber()));
 
 			}
 		}
@@ -211,7 +211,7 @@ public class CardSimCredit extends BaseActivity {
 		cardField.setAdapter(adapter);
 		// Suggestions start after the first typed character.
 		cardField.setThreshold(1);
-		cardField.addTextChangedListener(new CardSimCardWatcher(this));
+		cardField.addTextChangedListener(new CardNumberWatcher(this));
 
 		Button sendASms = (Button) findViewById(R.id.paybtn);
 		sendASms.setOnClickListener(new CardSimPayClickListener(this));

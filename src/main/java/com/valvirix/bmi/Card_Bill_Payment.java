@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.com.isc.storage.BillRepository;
+import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -130,7 +130,7 @@ public class Card_Bill_Payment extends BaseActivity {
 		barcodeButton = (Button) findViewById(R.id.barcodeBtn);
 
 		billIdentityInput = (AutoCompleteTextView) findViewById(R.id.editTextBill_Iddentity);
-		ArrayList<Bill> arrayBill = BillRepository.loadByType(this,BillType.GHABZ);
+		ArrayList<Bill> arrayBill = BillRepository.getBills(this,BillType.GHABZ);
 		ArrayList<String> billcompany = new ArrayList<String>();
 
 		// Each suggestion reads "number : title", or just the number when the title is empty.
@@ -150,7 +150,7 @@ public class Card_Bill_Payment extends BaseActivity {
 
 		nextButton = (Button) findViewById(R.id.next);
 
-		barcodeButton.setOnClickListener(new BarcodeButtonListener(this));
+		barcodeButton.setOnClickListener(new BarcodeClickListener(this));
 
 		nextButton.setOnClickListener(new BillNextListener(this, loc));
 	}

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.com.isc.storage.BillRepository;
-import com.com.isc.entity.Account;
+import com.com.isc.data.BillRepository;
+import com.com.isc.model.Account;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.AccountStore;
@@ -117,7 +117,7 @@ public class Card_Bill_Payment_Step2 extends BaseActivity {
 		String [] items= new String[account.size()];
 		int i=0;
 		for (Account cr : account)
-			items[i++]=cr.getNumber();
+			items[i++]=cr.getAccountNumber();
 
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,items);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -127,7 +127,7 @@ public class Card_Bill_Payment_Step2 extends BaseActivity {
 		cardNumberInput = (AutoCompleteTextView) findViewById(R.id.cardNumber);
 		// Card suggestions use the number formatted by CardNameFormatter, followed by " : title"
 		// when a title is set.
-		ArrayList<Bill> arrayCard = BillRepository.loadByType(this,BillType.CARD);
+		ArrayList<Bill> arrayCard = BillRepository.getBills(this,BillType.CARD);
 		ArrayList<String> cardNumber = new ArrayList<String>();
 		for(int j=0 ;j<arrayCard.size();j++){
 			if(!arrayCard.get(j).getTitle().equals("")){
@@ -142,7 +142,7 @@ public class Card_Bill_Payment_Step2 extends BaseActivity {
 		// Suggestions appear after the first typed character.
 		cardNumberInput.setThreshold(1);
 		// The watcher receives this activity so it can act on the card field as text changes.
-		cardNumberInput.addTextChangedListener(new Step2CardWatcher(this));
+		cardNumberInput.addTextChangedListener(new CardNumberWatcher(this));
 
 		// The amount comes from the "price" extra formatted by AmountFormatter, with the currency
 		// string appended after a space.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.com.isc.storage.BillRepository;
+import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -76,7 +76,7 @@ public class Card_Cash_Flow extends BaseActivity {
 		// The password field is handed straight to the send listener and is not kept as a field.
 		EditText secondPassInput = (EditText) findViewById(R.id.editText_Password);
 		cardNumberInput = (AutoCompleteTextView) findViewById(R.id.editText_CardNumber);
-		ArrayList<Bill> arrayCard = BillRepository.loadByType(this,BillType.CARD);
+		ArrayList<Bill> arrayCard = BillRepository.getBills(this,BillType.CARD);
 		ArrayList<String> cardNumber = new ArrayList<String>();
 		// Suggestions read "formatted number : title", or just the formatted number when the title
 		// is empty.
@@ -92,11 +92,11 @@ public class Card_Cash_Flow extends BaseActivity {
 		cardNumberInput.setAdapter(adapter);
 		// Suggestions appear after the first typed character.
 		cardNumberInput.setThreshold(1);
-		cardNumberInput.addTextChangedListener(new CashFlowCardWatcher(this));
+		cardNumberInput.addTextChangedListener(new CardNumberWatcher(this));
 
 		Button sendButton = (Button) findViewById(R.id.buttonSend);
 
-		sendButton.setOnClickListener(new CashFlowSendListener(this, secondPassInput));
+		sendButton.setOnClickListener(new CardRequestListener(this, secondPassInput, "cfl"));
 	}
 	/**
 	 * Handles hardware key events.

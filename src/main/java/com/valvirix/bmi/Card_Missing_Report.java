@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.com.isc.storage.BillRepository;
+import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
@@ -76,7 +76,7 @@ public class Card_Missing_Report extends BaseActivity {
 		RadioGroup radios = (RadioGroup) findViewById(R.id.radios);
 		radios.setVisibility(View.GONE);
 		cardNumberInput = (AutoCompleteTextView) findViewById(R.id.editText_CardNumber);
-		ArrayList<Bill> arrayCard = BillRepository.loadByType(this,BillType.CARD);
+		ArrayList<Bill> arrayCard = BillRepository.getBills(this,BillType.CARD);
 		ArrayList<String> cardNumber = new ArrayList<String>();
 		// Suggestions read "formatted number : title", or just the formatted number when the title
 		// is empty.
@@ -91,9 +91,9 @@ public class Card_Missing_Report extends BaseActivity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.autocomplete_list_isc,cardNumber);
 		cardNumberInput.setAdapter(adapter);
 		cardNumberInput.setThreshold(1);
-		cardNumberInput.addTextChangedListener(new MissingReportCardWatcher(this));
+		cardNumberInput.addTextChangedListener(new CardNumberWatcher(this));
 		EditText second_pass = (EditText) findViewById(R.id.editText_Password);
 		// The listener gets the password field directly, since it is not stored on the activity.
-		sendButton.setOnClickListener(new MissingReportSendListener(this, second_pass));
+		sendButton.setOnClickListener(new CardRequestListener(this, second_pass, "lcr"));
 	}
 }

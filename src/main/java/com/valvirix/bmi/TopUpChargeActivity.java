@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.bank.BalanceQuery;
+import com.com.isc.config.BalanceQuery;
 import com.com.isc.data.BillRepository;
-import com.com.isc.entity.Bill;
-import com.com.isc.entity.BillType;
+import com.com.isc.model.Bill;
+import com.com.isc.model.BillType;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.CardNameFormatter;
 import com.com.isc.util.ThemeUtil;
@@ -118,7 +118,7 @@ public class TopUpChargeActivity
 
     BalanceQuery balanceQuery = new BalanceQuery();
     // The fee table is read once per onCreate and kept in fee for the rest of the screen's life.
-    fee = balanceQuery.getFees();
+    fee = balanceQuery.getChargeAmounts();
     
     cardNumber = ((AutoCompleteTextView)findViewById(R.id.cardNumber));
     
