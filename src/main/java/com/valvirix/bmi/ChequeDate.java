@@ -57,7 +57,7 @@ public class ChequeDate extends BaseActivity {
         this.actionBar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        this.actionBar.addMenuItems(titles, icons, parentLayout);
+        this.actionBar.setMenuItems(titles, icons, parentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         this.actionBar.setIntents(intents);
         this.actionBar.setHeaderText(getString(R.string.chequeDate));
@@ -78,7 +78,7 @@ public class ChequeDate extends BaseActivity {
         int i = 0;
         // The theme is set before super.onCreate and before any view is inflated, so the views use
         // it rather than the default.
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // A FrameLayout root lets the help overlay be stacked over the form and later removed on
         // its own. The form is inflated without attaching, then appended as the root's first
@@ -115,7 +115,7 @@ public class ChequeDate extends BaseActivity {
         ArrayList<Account> accounts = new AccountStore(getApplicationContext()).getAccounts();
         this.accountCodes = new String[accounts.size()];
         for (Account account : accounts) {
-            this.accountCodes[i++] = account.getAccountCode();
+            this.accountCodes[i++] = account.getAccountNumber();
         }
         ArrayAdapter<String> accountAdapter = new ArrayAdapter<String>
                 (this, android.R.layout.simple_spinner_item, this.accountCodes);

@@ -34,7 +34,7 @@ public class ChequeTransferToCurrentSim extends BaseActivity {
         ActionBar bar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        bar.addMenuItems(titles, icons, contentLayout);
+        bar.setMenuItems(titles, icons, contentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         bar.setIntents(intents);
         bar.setHeaderTextWithSize(getString(R.string.transferChequeToCurrentSimHeader), 16.0F);
@@ -51,7 +51,7 @@ public class ChequeTransferToCurrentSim extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Theme is set before super.onCreate so views inflated afterwards pick it up.
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // The root frame holds the form plus, while it is shown, the help overlay that onKeyDown
         // removes.
@@ -109,7 +109,7 @@ public class ChequeTransferToCurrentSim extends BaseActivity {
                     this.getString(R.string.enteredAccountNumberIsNotJari));
             errorDialog.prepare();
             errorDialog.show();
-        } else if (!AccountNumberValidator.isValid(this.accountNumberInput.getText().toString())) { // checks for valid account number
+        } else if (!AccountNumberValidator.isValid(this.accountNumberInput.getText().toString(), true)) { // checks for valid account number
             MessageDialog errorDialog = new MessageDialog(this, this.getString(R.string.error),
                     this.getString(R.string.invalidAccountNumberJari));
             errorDialog.prepare();

@@ -44,7 +44,7 @@ public class Cheque_Inquiry extends BaseActivity {
         this.actionBar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        this.actionBar.addMenuItems(titles, icons, contentLayout);
+        this.actionBar.setMenuItems(titles, icons, contentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         this.actionBar.setIntents(intents);
         this.actionBar.setHeaderText(getString(R.string.chequeInquiry));
@@ -64,7 +64,7 @@ public class Cheque_Inquiry extends BaseActivity {
         // end.
         int i = 0;
         // Theme before super.onCreate so views inflated afterwards use it.
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // The root FrameLayout lets the help overlay sit over the form and be removed again by
         // onKeyDown.
@@ -83,7 +83,7 @@ public class Cheque_Inquiry extends BaseActivity {
         ArrayList<Account> accounts = new AccountStore(getApplicationContext()).getAccounts();
         this.accountCodes = new String[accounts.size()];
         for (Account account : accounts) {
-            this.accountCodes[i++] = account.getAccountCode();
+            this.accountCodes[i++] = account.getAccountNumber();
         }
         ArrayAdapter<String> accountAdapter = new ArrayAdapter<String>
                 (this, android.R.layout.simple_spinner_item, this.accountCodes);

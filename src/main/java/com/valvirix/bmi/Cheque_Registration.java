@@ -45,7 +45,7 @@ public class Cheque_Registration extends BaseActivity {
         this.actionBar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        this.actionBar.addMenuItems(titles, icons, contentLayout);
+        this.actionBar.setMenuItems(titles, icons, contentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         this.actionBar.setIntents(intents);
         this.actionBar.setHeaderText(getString(R.string.chequeRegistration));
@@ -65,7 +65,7 @@ public class Cheque_Registration extends BaseActivity {
         // exactly.
         int i = 0;
         // Theme is applied before super.onCreate so every inflated view uses it.
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // Root frame so the help overlay can be added over the form and removed by onKeyDown.
         rootLayout = new FrameLayout(this);
@@ -83,7 +83,7 @@ public class Cheque_Registration extends BaseActivity {
         ArrayList<Account> accounts = new AccountStore(getApplicationContext()).getAccounts();
         this.accountCodes = new String[accounts.size()];
         for (Account account : accounts) {
-            this.accountCodes[i++] = account.getAccountCode();
+            this.accountCodes[i++] = account.getAccountNumber();
         }
         ArrayAdapter<String> accountAdapter = new ArrayAdapter<String>
                 (this, android.R.layout.simple_spinner_item, this.accountCodes);

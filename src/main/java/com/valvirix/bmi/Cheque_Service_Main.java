@@ -29,7 +29,7 @@ public class Cheque_Service_Main extends BaseActivity {
         ActionBar bar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        bar.addMenuItems(titles, icons, contentLayout);
+        bar.setMenuItems(titles, icons, contentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         bar.setIntents(intents);
         bar.setHeaderText(getString(R.string.chequeServices));
@@ -45,7 +45,7 @@ public class Cheque_Service_Main extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // Root frame so the help overlay can be layered over the list and removed by onKeyDown.
         rootLayout = new FrameLayout(this);
