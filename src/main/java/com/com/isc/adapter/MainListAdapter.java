@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.com.isc.data.CardStore;
 import com.valvirix.bmi.Card_Services;
+import com.valvirix.bmi.Cheque_Service_Main;
 import com.valvirix.bmi.R;
 
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */
@@ -12,6 +13,7 @@ public class MainListAdapter extends MenuAdapter {
 	/** Card name, its text and the screen it opens. */
 	static final Object[][] CARDS = {
 		{ "cardServices", R.string.cardServices, Card_Services.class },
+		{ "chequeServices", R.string.chequeServices, Cheque_Service_Main.class },
 	};
 
 	public MainListAdapter(Activity activity) {
