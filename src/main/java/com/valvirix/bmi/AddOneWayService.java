@@ -70,7 +70,7 @@ public class AddOneWayService extends BaseActivity {
 
 			MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.choose_one_option));
 
-			messageDialog.setupSingleButton(); 
+			messageDialog.prepare(); 
 
 			messageDialog.show();
 		}
@@ -81,7 +81,7 @@ public class AddOneWayService extends BaseActivity {
 
 			MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.fill_all_fields));
 
-			messageDialog.setupSingleButton(); 
+			messageDialog.prepare(); 
 
 			messageDialog.show();
 		} 
@@ -93,7 +93,7 @@ public class AddOneWayService extends BaseActivity {
 			// The account number must be exactly 13 characters here, so 12 or 14 both fail.
 			MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.account_number_must_be_13_chars));
 
-			messageDialog.setupSingleButton(); 
+			messageDialog.prepare(); 
 
 			messageDialog.show();
 
@@ -106,7 +106,7 @@ public class AddOneWayService extends BaseActivity {
 			// The password must be exactly 4 characters.
 			MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.passlenghtfa));
 
-			messageDialog.setupSingleButton(); 
+			messageDialog.prepare(); 
 
 			messageDialog.show();
 
@@ -123,7 +123,7 @@ public class AddOneWayService extends BaseActivity {
 				// dialog. An entry such as "00" passes.
 				MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.insert_amount));
 
-				messageDialog.setupSingleButton(); 
+				messageDialog.prepare(); 
 
 				messageDialog.show();
 			}else {

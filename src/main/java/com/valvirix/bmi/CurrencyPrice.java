@@ -46,7 +46,7 @@ public class CurrencyPrice extends BaseActivity {
         this.actionBar = (ActionBar) findViewById(R.id.actionBar);
         int[] icons = {R.drawable.message2};
         String[] titles = {getString(R.string.inbox)};
-        this.actionBar.addMenuItems(titles, icons, contentLayout);
+        this.actionBar.setMenuItems(titles, icons, contentLayout);
         Intent[] intents = {new Intent(this, Inbox_Activity.class)};
         this.actionBar.setIntents(intents);
         this.actionBar.setHeaderText(getString(R.string.currencyPrice));
@@ -63,7 +63,7 @@ public class CurrencyPrice extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Theme set before super.onCreate so views inflated later use it.
-        this.setTheme(ThemeUtil.getThemeResId(this));
+        this.setTheme(ThemeUtil.getThemeId(this));
         super.onCreate(savedInstanceState);
         // Root frame lets the help overlay cover the form and be removed by onKeyDown.
         rootLayout = new FrameLayout(this);
@@ -75,6 +75,7 @@ public class CurrencyPrice extends BaseActivity {
         Button sendButton = (Button) this.findViewById(R.id.buttonSend);
         this.currencyCodeInput = (EditText) this.findViewById(R.id.edtCurrencyCode);
         this.currencyNameView = (TextView) this.findViewById(R.id.txtCurrencyName);
+        this.currencyCodeInput.setFilters(new InputFilter[] {this.codeFilter});
 
         // Tapping the code field has its own handler, separate from the send button.
         this.currencyCodeInput.setOnClickListener(new CurrencyCodeClick(this));

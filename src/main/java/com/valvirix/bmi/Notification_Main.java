@@ -50,7 +50,7 @@ public class Notification_Main extends BaseActivity {
 		int[] iconArray = { R.drawable.accountmanagement2,
 				R.drawable.accountmanagement4 };
 		
-		actionBar.setOptions(stringArray, iconArray, contentLayout); 
+		actionBar.setMenuItems(stringArray, iconArray, contentLayout); 
 		// Index i here must match index i of stringArray and iconArray.
 		Intent[] intents = new Intent[2];
 		intents[0] = new Intent(this, Notification_Move_to_Sim.class);
@@ -83,8 +83,8 @@ public class Notification_Main extends BaseActivity {
 		if(hiddenVisible){
 			rootLayout.removeView(hiddenLayout);
 			hiddenVisible = false;
-		}else if(!actionBar.optionsHidden){
-			actionBar.hideOptions();
+		}else if(!actionBar.menuHidden){
+			actionBar.hideMenu();
 		}else{
 			super.onBackPressed();
 		}

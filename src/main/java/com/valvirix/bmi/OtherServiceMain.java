@@ -29,7 +29,7 @@ public class OtherServiceMain extends BaseActivity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionBar);
 		 int[] iconArray = {R.drawable.message2};
 		 String[] stringArray = {getString(R.string.inbox) };
-			actionBar.setOptions(stringArray, iconArray, contentLayout);
+			actionBar.setMenuItems(stringArray, iconArray, contentLayout);
 			// This array has one intent, matching the single string and icon.
 			Intent[] intents = new Intent[1];
 			intents[0] = new Intent(this, Inbox_Activity.class);

@@ -1,14 +1,19 @@
 package com.com.isc.sms;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
 import com.com.isc.app.AppInfo;
 import com.com.isc.util.AccountStore;
+import com.com.isc.util.LanguageUtil;
 import com.valvirix.bmi.Account_responce_result;
 import com.valvirix.bmi.Dialog_Fail_Response;
 import com.valvirix.bmi.R;
@@ -70,8 +75,25 @@ public class SmsReceiver extends BroadcastReceiver {
 		if (!screen.hasExtra("message")) {
 			screen.putExtra("message", new String[] { context.getString(failed ? R.string.error : R.string.bank_reply), text });
 		}
+		if (LanguageUtil.isAlarmEnabled(context)) {
+			notify(context, text);
+		}
 		screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(screen);
 		context.sendBroadcast(new Intent(ACTION_REPLY).putExtra("code", code).setPackage(context.getPackageName()));
+	}
+
+	/** The SMS alarm: a notification showing the reply. */
+	@SuppressWarnings("deprecation")
+	static void notify(Context context, String text) {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder = new Notification.Builder(context);
+		if (Build.VERSION.SDK_INT >= 26) {
+			manager.createNotificationChannel(new NotificationChannel("replies", context.getString(R.string.SMS_Alarm),
+					NotificationManager.IMPORTANCE_DEFAULT));
+			builder = new Notification.Builder(context, "replies");
+		}
+		manager.notify(1, builder.setSmallIcon(R.drawable.message2).setContentTitle(context.getString(R.string.bank_reply))
+				.setContentText(text).setAutoCancel(true).build());
 	}
 }

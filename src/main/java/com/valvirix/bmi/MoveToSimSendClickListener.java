@@ -1,0 +1,32 @@
+package com.valvirix.bmi;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.com.isc.sms.SmsSender;
+
+/** Asks the bank to send the account's notifications to this SIM; both fields are needed. */
+class MoveToSimSendClickListener implements View.OnClickListener {
+
+	private final Notification_Move_to_Sim activity;
+	private final EditText pin;
+	private final EditText account;
+
+	MoveToSimSendClickListener(Notification_Move_to_Sim activity, EditText pin, EditText account) {
+		this.activity = activity;
+		this.pin = pin;
+		this.account = account;
+	}
+
+	public void onClick(View v) {
+		if (pin.length() == 0 || account.length() == 0) {
+			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error),
+					activity.getString(R.string.fill_all_fields));
+			dialog.prepare();
+			dialog.show();
+		} else {
+			new SmsSender(activity, activity).send(SmsSender.request("nms", account.getText().toString(),
+					pin.getText().toString()), true, null);
+		}
+	}
+}
