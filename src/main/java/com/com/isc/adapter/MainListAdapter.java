@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.com.isc.data.CardStore;
 import com.valvirix.bmi.Card_Services;
 import com.valvirix.bmi.Cheque_Service_Main;
+import com.valvirix.bmi.OtherServiceMain;
 import com.valvirix.bmi.R;
 
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */
@@ -14,6 +15,7 @@ public class MainListAdapter extends MenuAdapter {
 	static final Object[][] CARDS = {
 		{ "cardServices", R.string.cardServices, Card_Services.class },
 		{ "chequeServices", R.string.chequeServices, Cheque_Service_Main.class },
+		{ "otherServices", R.string.otherServices, OtherServiceMain.class },
 	};
 
 	public MainListAdapter(Activity activity) {
