@@ -14,11 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.com.isc.config.AppSettings;
+import com.com.isc.app.AppInfo;
 import com.com.isc.util.ActionBar;
-import com.com.isc.util.DataHelper;
+import com.com.isc.util.AccountStore;
 import com.com.isc.util.InputTextWatcher;
 import com.com.isc.util.TextInputMode;
+import com.valvirix.bmi.BaseActivity;
+import com.valvirix.bmi.Inbox_Activity;
 import com.valvirix.bmi.R;
 
 public class CardtoCardTransferStep2 extends BaseActivity {
@@ -40,7 +42,7 @@ public class CardtoCardTransferStep2 extends BaseActivity {
     String identityPayment;
     private Button sendButton;
     private TextView settlementIdLabel;
-    private DataHelper dataHelper = null;
+    private AccountStore dataHelper = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +68,7 @@ public class CardtoCardTransferStep2 extends BaseActivity {
         initActionBar();
         initHelpButton();
 
-        dataHelper = new DataHelper(getApplicationContext());
+        dataHelper = new AccountStore(getApplicationContext());
 
         pinInput = (EditText) findViewById(R.id.pin2);
         cvv2Input = (EditText) findViewById(R.id.cvv2);
@@ -82,13 +84,13 @@ public class CardtoCardTransferStep2 extends BaseActivity {
         settlementIdInput = (EditText) findViewById(R.id.settlementId);
         // The settlement ID field exists only when enabled. In numeric mode it gets a number
         // keyboard and a digit-only watcher.
-        if (!AppSettings.isSettlementIdEnabled()) {
+        if (!AppInfo.isSettleIdEnabled()) {
             settlementIdLabel.setVisibility(View.GONE);
             settlementIdInput.setVisibility(View.GONE);
         } else {
             settlementIdLabel.setVisibility(View.VISIBLE);
             settlementIdInput.setVisibility(View.VISIBLE);
-            if(AppSettings.isNumericIdentityInput()) {
+            if(AppInfo.isNumericIdentityInput()) {
                 settlementIdInput.setRawInputType(InputType.TYPE_CLASS_NUMBER);
                 settlementIdInput.addTextChangedListener(new InputTextWatcher(TextInputMode.DIGIT,settlementIdInput));
             }else{
@@ -123,18 +125,18 @@ public class CardtoCardTransferStep2 extends BaseActivity {
 
         // The first six digits of the card identify its issuing bank
         String destBin = destCardNo.substring(0, 6);
-        // Any card whose six-digit prefix differs from AppSettings.bankCardPrefix counts as
+        // Any card whose six-digit prefix differs from AppInfo.cardPrefix counts as
         // another bank's card. The expiry and CVV2 rules below depend on this.
-        isOtherBank = !destBin.equals(AppSettings.bankCardPrefix);
+        isOtherBank = !destBin.equals(AppInfo.cardPrefix);
 
         // Expiry fields are shown only for other-bank cards, and only when either setting is on.
         // Otherwise they keep their layout visibility.
-        if (AppSettings.isExpiryRequiredForOtherBank() || AppSettings.isSettlementIdEnabled()) {
+        if (AppInfo.isExpiryRequiredForOtherBank() || AppInfo.isSettleIdEnabled()) {
             if (isOtherBank)
                 expiryLayout.setVisibility(View.VISIBLE);
         }
         // CVV2 is hidden only for own-bank cards. Other-bank cards always keep it.
-        if (AppSettings.isCvv2OptionalForOwnBank()) {
+        if (AppInfo.isCvv2OptionalForOwnBank()) {
             if (!isOtherBank) {
                 cvv2Input.setVisibility(View.GONE);
                 cvv2Label.setVisibility(View.GONE);

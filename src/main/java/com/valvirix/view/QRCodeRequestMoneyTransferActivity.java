@@ -20,21 +20,23 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.com.isc.adapter.StringSpinnerAdapter;
-import com.com.isc.config.AppSettings;
-import com.com.isc.entities.AccountInfo;
+import com.com.isc.app.AppInfo;
+import com.com.isc.model.Account;
 import com.com.isc.util.ActionBar;
-import com.com.isc.util.DataHelper;
-import com.com.isc.util.IbanValidator;
+import com.com.isc.util.AccountStore;
+import com.com.isc.util.IbanUtil;
 import com.com.isc.util.InputTextWatcher;
 import com.com.isc.util.MobileValidator;
 import com.com.isc.util.TextInputMode;
+import com.valvirix.bmi.BaseActivity;
+import com.valvirix.bmi.MessageDialog;
 import com.valvirix.bmi.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements View.OnClickListener {
-    private DataHelper dataHelper;
+    private AccountStore dataHelper;
     Spinner inputTypeSpinner, payeeSpinner;
     private CheckBox mobileCheckBox;
     EditText qrInput, amountInput, mobileInput, identityInput, shebaInput;
@@ -107,7 +109,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
 
     public void loadPayees(LinearLayout choosePayeeLayout){
 
-        ArrayList<AccountInfo> accountList = new DataHelper(getApplicationContext()).getAccounts();
+        ArrayList<Account> accountList = new AccountStore(getApplicationContext()).getAccounts();
 
         // With no stored accounts the payee spinner is hidden, the manual entry layout is shown,
         // and the type switches to card (index 1).
@@ -118,7 +120,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
         }else{
             String[] list = new String[accountList.size()];
             int i = 0;
-            for (AccountInfo accountInfo : accountList) {
+            for (Account accountInfo : accountList) {
                 list[i] = accountInfo.getAccountNumber();
                 i++;
             }
@@ -136,22 +138,22 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
             // NfcAdapter.isNdefPushEnabled needs API 16, so older devices get an error before any
             // NFC call.
             if(Build.VERSION.SDK_INT < 16){
-                ErrorDialog errorDialog;
-                errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.minAndroidAPILevelShouldBeSixteen));
+                MessageDialog errorDialog;
+                errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.minAndroidAPILevelShouldBeSixteen));
                 errorDialog.prepare();
                 errorDialog.show();
             }else{
                 NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
                 // getDefaultAdapter returns null on devices without NFC.
                 if(nfcAdapter == null){
-                    ErrorDialog errorDialog;
-                    errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.nfcIsNotAvailable));
+                    MessageDialog errorDialog;
+                    errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.nfcIsNotAvailable));
                     errorDialog.prepare();
                     errorDialog.show();
                 }else{
                     if(!nfcAdapter.isNdefPushEnabled()){
-                        ErrorDialog errorDialog;
-                        errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.pleaseSetAndroidBeamOnInSettings));
+                        MessageDialog errorDialog;
+                        errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.pleaseSetAndroidBeamOnInSettings));
                         errorDialog.prepare();
                         errorDialog.show();
                     }else{
@@ -245,7 +247,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
         initActionBar();
         initHelpButton();
 
-        dataHelper = new DataHelper(getApplicationContext());
+        dataHelper = new AccountStore(getApplicationContext());
 
         try{
             qrInput = (EditText) findViewById(R.id.qrInput);
@@ -261,7 +263,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
             // relies on its adapter being set.
             setupInputTypeSpinner(choosePayeeLayout);
             qrInput.addTextChangedListener(new QrInputTextWatcher(this));
-            if(AppSettings.isNumericIdentityInput()) {
+            if(AppInfo.isNumericIdentityInput()) {
                 shebaInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 identityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 shebaInput.addTextChangedListener(new InputTextWatcher(TextInputMode.DIGIT, shebaInput));
@@ -304,29 +306,29 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
         // field as typed: 19 fits 16 digits plus 3 dashes, and 29 fits 24 characters plus 5
         // dashes.
         if (inputTypeSpinner.getSelectedItemId() != 0 && qrInput.getText().length() == 0) {
-            ErrorDialog errorDialog;
-            errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
+            MessageDialog errorDialog;
+            errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
             errorDialog.prepare();
             errorDialog.show();
         } else if (inputTypeSpinner.getSelectedItemId() == 1 && qrInput.length() < 19){
-            ErrorDialog errorDialog;
-            errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.card_number_must_be_16_chars));
+            MessageDialog errorDialog;
+            errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.card_number_must_be_16_chars));
             errorDialog.prepare();
             errorDialog.show();
         }else if(inputTypeSpinner.getSelectedItemId() == 2 && qrInput.length() < 29){
-            ErrorDialog errorDialog;
-            errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.sheba_number_must_be_24_chars));
+            MessageDialog errorDialog;
+            errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.sheba_number_must_be_24_chars));
             errorDialog.prepare();
             errorDialog.show();
         }else if(inputTypeSpinner.getSelectedItemId() == 2 &&
-                !IbanValidator.isValid(qrInput.getText().toString().replace("-",""))){
-            ErrorDialog errorDialog;
-            errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.iban_id_format_is_invalid));
+                !IbanUtil.isValidIban(qrInput.getText().toString().replace("-",""))){
+            MessageDialog errorDialog;
+            errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.iban_id_format_is_invalid));
             errorDialog.prepare();
             errorDialog.show();
         } else if (amountInput.getText().toString().length() > 0 && amountInput.getText().toString().startsWith("0")) {
-            ErrorDialog errorDialog;
-            errorDialog = new ErrorDialog(QRCodeRequestMoneyTransferActivity.this, getString(R.string.error), getString(R.string.enteredAmountCantBeZero2));
+            MessageDialog errorDialog;
+            errorDialog = new MessageDialog(QRCodeRequestMoneyTransferActivity.this, getString(R.string.error), getString(R.string.enteredAmountCantBeZero2));
             errorDialog.prepare();
             errorDialog.show();
         } else {
@@ -335,15 +337,15 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
             // and also pass MobileValidator.
             if(mobileCheckBox.isChecked()) {
                 if (mobileInput.getText().length() == 0) {
-                    ErrorDialog errorDialog;
-                    errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
+                    MessageDialog errorDialog;
+                    errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
                     errorDialog.prepare();
                     errorDialog.show();
                 } else if (mobileInput.getText().length() != 11 ||
                         !mobileInput.getText().toString().substring(0, 2).equals("09") ||
                         !MobileValidator.isValidMobileNumber(mobileInput.getText().toString())) {
-                    ErrorDialog errorDialog;
-                    errorDialog = new ErrorDialog(this, getString(R.string.error), getString(R.string.incorrect_mobile_no_format));
+                    MessageDialog errorDialog;
+                    errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.incorrect_mobile_no_format));
                     errorDialog.prepare();
                     errorDialog.show();
                 }else{
