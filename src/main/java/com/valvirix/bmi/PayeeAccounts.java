@@ -67,7 +67,7 @@ public class PayeeAccounts extends ListBaseActivity  {
 		Button btnAdd = (Button) findViewById(R.id.add);
 		// The add listener gets the hidden container found in this layout.
 		LinearLayout hl = (LinearLayout) findViewById(R.id.linearhidden);
-		btnAdd.setOnClickListener(new PayeeAccountsAddClickListener(this, hl));
+		btnAdd.setOnClickListener(new AddPayeeListener(this, hl));
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class PayeeGhabz extends ListBaseActivity {
 		Button btnAdd = (Button) findViewById(R.id.add);
 		// The add listener gets the hidden container found in this layout.
 		LinearLayout hl = (LinearLayout) findViewById(R.id.linearhidden);
-		btnAdd.setOnClickListener(new PayeeGhabzAddClickListener(this, hl));
+		btnAdd.setOnClickListener(new AddPayeeListener(this, hl));
 	}
 
 	/**

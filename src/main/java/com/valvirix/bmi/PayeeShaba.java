@@ -70,7 +70,7 @@ public class PayeeShaba extends ListBaseActivity {
 		Button btnAdd = (Button) findViewById(R.id.add);
 		// The add listener gets the hidden container found in this layout.
 		LinearLayout hl = (LinearLayout) findViewById(R.id.linearhidden);
-		btnAdd.setOnClickListener(new PayeeShabaAddClickListener(this, hl));
+		btnAdd.setOnClickListener(new AddPayeeListener(this, hl));
 	}
 
 	/**
