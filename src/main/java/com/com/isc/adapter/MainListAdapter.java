@@ -7,6 +7,8 @@ import com.valvirix.bmi.Card_Services;
 import com.valvirix.bmi.Cheque_Service_Main;
 import com.valvirix.bmi.OtherServiceMain;
 import com.valvirix.bmi.R;
+import com.valvirix.bmi.R;
+import com.valvirix.bmi.Setting_Main;
 
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */
 public class MainListAdapter extends MenuAdapter {
@@ -16,6 +18,7 @@ public class MainListAdapter extends MenuAdapter {
 		{ "cardServices", R.string.cardServices, Card_Services.class },
 		{ "chequeServices", R.string.chequeServices, Cheque_Service_Main.class },
 		{ "otherServices", R.string.otherServices, OtherServiceMain.class },
+		{ "settings", R.string.settings, Setting_Main.class },
 	};
 
 	public MainListAdapter(Activity activity) {
