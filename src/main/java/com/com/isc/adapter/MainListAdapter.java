@@ -7,7 +7,6 @@ import com.valvirix.bmi.Card_Services;
 import com.valvirix.bmi.Cheque_Service_Main;
 import com.valvirix.bmi.OtherServiceMain;
 import com.valvirix.bmi.R;
-import com.valvirix.bmi.R;
 import com.valvirix.bmi.Setting_Main;
 
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */

@@ -113,6 +113,8 @@ public class SmsReceiver extends BroadcastReceiver {
 			intent.putExtra(names[i], fields[i + 2]);
 		}
 		return intent;
+	}
+
 	/** The SMS alarm: a notification showing the reply. */
 	@SuppressWarnings("deprecation")
 	static void notify(Context context, String text) {
