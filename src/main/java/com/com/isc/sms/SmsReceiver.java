@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.com.isc.app.AppInfo;
 import com.com.isc.util.AccountStore;
+import com.com.isc.util.LanguageUtil;
 import com.valvirix.bmi.Account_responce_result;
 import com.valvirix.bmi.Dialog_Fail_Response;
 import com.valvirix.bmi.R;
@@ -41,6 +42,8 @@ public class SmsReceiver extends BroadcastReceiver {
 	}
 
 	static void handle(Context context, String body) {
+		// the process may have started for this SMS: its texts follow the stored language too
+		LanguageUtil.applyLocale(context);
 		String[] fields = body.split("\\*", -1);
 		String code = fields.length > 1 ? fields[0] : "";
 		String status = fields.length > 1 ? fields[1] : "";
