@@ -52,7 +52,7 @@ public class Account_Service_Main extends BaseActivity {
 		String[] itemTexts = {getString(R.string.inbox)};
 
 		// Add it to top bar with above value
-		actionBar.setItems(itemTexts,itemImages,this.contentLayout);
+		actionBar.setMenuItems(itemTexts,itemImages,this.contentLayout);
 
 		// Create a array of intent, each determines the target activity of each item						
 		Intent[] intentHolder = {

@@ -3,12 +3,15 @@ package com.com.isc.adapter;
 import android.app.Activity;
 
 import com.com.isc.data.CardStore;
+import com.valvirix.bmi.Account_Service_Main;
+import com.valvirix.bmi.R;
 
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */
 public class MainListAdapter extends MenuAdapter {
 
 	/** Card name, its text and the screen it opens. */
 	static final Object[][] CARDS = {
+		{ "accountServices", R.string.accountServices, Account_Service_Main.class },
 	};
 
 	public MainListAdapter(Activity activity) {

@@ -1,0 +1,45 @@
+package com.valvirix.bmi;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.com.isc.sms.SmsSender;
+
+/**
+ * Send on the account balance screen: with a saved account chosen and its password entered,
+ * sends the request (code, account, password) to the bank; else says what is missing.
+ */
+class AccountBalanceSendListener implements View.OnClickListener {
+
+	private final Activity activity;
+	private final String code;
+	private final Spinner accounts;
+	private final TextView password;
+
+	AccountBalanceSendListener(Account_Balance activity, TextView password) {
+		this(activity, "bal", activity.accountSpinner, password);
+	}
+
+	AccountBalanceSendListener(Activity activity, String code, Spinner accounts, TextView password) {
+		this.activity = activity;
+		this.code = code;
+		this.accounts = accounts;
+		this.password = password;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Object account = accounts.getSelectedItem();
+		String pass = password.getText().toString();
+		if (account == null || pass.length() == 0) {
+			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error),
+					activity.getString(account == null ? R.string.no_account : R.string.insertpassfa));
+			dialog.prepare();
+			dialog.show();
+		} else {
+			new SmsSender(activity, activity).send(SmsSender.request(code, account.toString(), pass), true, null);
+		}
+	}
+}
