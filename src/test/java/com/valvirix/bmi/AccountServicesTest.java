@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.telephony.SmsManager;
 import android.widget.TextView;
 
 import com.com.isc.adapter.MainListAdapter;
 import com.com.isc.data.CardStore;
 import com.com.isc.util.AccountStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountServicesTest {
 
 	static final String ACCOUNT = "0101234567890";
-
-	/** The SMS manager outlives a test: forget the SMS an earlier test sent. */
-	@Before
-	public void forgetSentSms() {
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
-	}
 
 	static AccountStore store() {
 		return AccountStore.getInstance(Ui.app());

@@ -12,13 +12,11 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.telephony.SmsManager;
 import android.widget.TextView;
 
 import com.com.isc.util.AccountStore;
 import com.valvirix.bank.BankSmsCenter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankReplyTest {
-
-	/** The SMS manager outlives a test: forget the SMS an earlier test sent. */
-	@Before
-	public void forgetSentSms() {
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
-	}
 
 	@Test
 	public void smsFromAnotherNumberIsIgnored() {
@@ -85,7 +77,7 @@ public class BankReplyTest {
 	/** A statement arriving in two SMS parts is forwarded whole to the picked contact's number. */
 	@Test
 	public void statementIsForwardedToPickedContact() {
-		String statement = "1402/09/01 withdrawal 500,000; 1402/09/03 deposit 2,000,000; 1402/09/05 withdrawal 75,000";
+		String statement = "1402/09/01 withdrawal 500,000; 1402/09/03 deposit 2,000,000; fee 2,500";
 		Ui.reply("trn*0*" + statement);
 		Activity screen = Ui.next(Account_responce_result.class);
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button3).performClick();

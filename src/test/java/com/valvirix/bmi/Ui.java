@@ -75,7 +75,7 @@ public class Ui {
 
 	/** Text of the SMS sent last, as "to: text" (null when none). */
 	public static String sms() {
-		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		ShadowSmsManager sms = shadowOf(app().getSystemService(SmsManager.class));
 		ShadowSmsManager.TextSmsParams p = sms.getLastSentTextMessageParams();
 		return p == null ? null : p.getDestinationAddress() + ": " + p.getText();
 	}
