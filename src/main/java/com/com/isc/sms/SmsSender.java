@@ -3,6 +3,7 @@ package com.com.isc.sms;
 import android.app.Activity;
 import android.content.Context;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -26,8 +27,7 @@ public class SmsSender {
 	public void send(String text, boolean toBank, String number) {
 		String destination = toBank ? AppInfo.bankNumber : number;
 		SmsManager manager = context.getApplicationContext().getSystemService(SmsManager.class);
-		// one SMS holds 70 characters in any alphabet; only longer texts need dividing
-		if (text.length() <= 70) {
+		if (SmsMessage.calculateLength(text, false)[0] == 1) {
 			manager.sendTextMessage(destination, null, text, null, null);
 		} else {
 			manager.sendMultipartTextMessage(destination, null, manager.divideMessage(text), null, null);
