@@ -3,6 +3,7 @@ package com.com.isc.adapter;
 import android.app.Activity;
 
 import com.com.isc.data.CardStore;
+import com.valvirix.bmi.Account_Service_Main;
 import com.valvirix.bmi.Card_Services;
 import com.valvirix.bmi.Cheque_Service_Main;
 import com.valvirix.bmi.OtherServiceMain;
@@ -14,6 +15,7 @@ public class MainListAdapter extends MenuAdapter {
 
 	/** Card name, its text and the screen it opens. */
 	static final Object[][] CARDS = {
+		{ "accountServices", R.string.accountServices, Account_Service_Main.class },
 		{ "cardServices", R.string.cardServices, Card_Services.class },
 		{ "chequeServices", R.string.chequeServices, Cheque_Service_Main.class },
 		{ "otherServices", R.string.otherServices, OtherServiceMain.class },

@@ -51,6 +51,8 @@ public class SmsReceiver extends BroadcastReceiver {
 	}
 
 	static void handle(Context context, String body) {
+		// the process may have started for this SMS: its texts follow the stored language too
+		LanguageUtil.applyLocale(context);
 		String[] fields = body.split("\\*", -1);
 		String code = fields.length > 1 ? fields[0] : "";
 		String status = fields.length > 1 ? fields[1] : "";
