@@ -101,13 +101,13 @@ public class ChequeDate extends BaseActivity {
         this.dayInput.setHint(this.getString(R.string.day));
         // The year field only gets a text watcher, while month and day also get key listeners.
         this.yearInput.addTextChangedListener(
-                new ChequeDateYearWatcher(this));
+                new NextFieldWatcher(4, monthInput));
         this.monthInput.setOnKeyListener(
-                new ChequeDateMonthKeyListener(this));
+                new PreviousFieldKeyListener(yearInput));
         this.monthInput.addTextChangedListener(
-                new ChequeDateMonthWatcher(this));
+                new NextFieldWatcher(2, dayInput));
         this.dayInput.setOnKeyListener(
-                new ChequeDateDayKeyListener(this));
+                new PreviousFieldKeyListener(monthInput));
         this.dayInput.addTextChangedListener(
                 new ChequeDateDayWatcher(this));
 
