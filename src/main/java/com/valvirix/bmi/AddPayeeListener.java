@@ -10,6 +10,7 @@ import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
 import com.com.isc.util.AccountNumberValidator;
 import com.com.isc.util.AccountStore;
+import com.com.isc.util.BillIdUtil;
 import com.com.isc.util.CardNameFormatter;
 import com.com.isc.util.IbanUtil;
 
@@ -38,7 +39,7 @@ class AddPayeeListener implements View.OnClickListener {
 		case SHEBA:
 			return IbanUtil.isValidIban(number) ? 0 : R.string.iban_id_format_is_invalid;
 		case GHABZ:
-			return digits && number.length() >= 6 && number.length() <= 13 ? 0 : R.string.invalid_payee_number;
+			return BillIdUtil.isValidBillId(number) ? 0 : R.string.invalid_bill_id;
 		default:
 			return digits ? 0 : R.string.invalid_payee_number;
 		}

@@ -89,7 +89,7 @@ public class CardServicesTest {
 	public void billPaymentReadsCompanyAndAmountThenPays() {
 		Card_Bill_Payment step1 = Ui.start(Card_Bill_Payment.class);
 		Ui.type(step1, R.id.editTextBill_Iddentity, "9174639504124");
-		Ui.type(step1, R.id.editTextBillPayment, "12000160");
+		Ui.type(step1, R.id.editTextBillPayment, "12000112");
 		Ui.click(step1, R.id.next);
 		Card_Bill_Payment_Step2 step2 = Ui.next(Card_Bill_Payment_Step2.class);
 		assertEquals("Electricity", ((TextView) step2.findViewById(R.id.companyName)).getText().toString());
@@ -97,12 +97,12 @@ public class CardServicesTest {
 		Ui.type(step2, R.id.cardNumber, CARD);
 		Ui.type(step2, R.id.secondPass, "12345");
 		Ui.click(step2, R.id.paybtn);
-		assertEquals("30001717: cbp*" + CARD + "*12345*9174639504124*12000160", Ui.sms());
+		assertEquals("30001717: cbp*" + CARD + "*12345*9174639504124*12000112", Ui.sms());
 	}
 
 	@Test
 	public void billIdsAreChecked() {
-		String[][] cases = { { "9174639504104", "12000160" }, { "12345", "12000160" }, { "9174639504124", "12345" } };
+		String[][] cases = { { "9174639504104", "12000112" }, { "12345", "12000112" }, { "9174639504124", "12345" } };
 		rejects(Ui.start(Card_Bill_Payment.class), R.id.next, new int[] { R.id.editTextBill_Iddentity, R.id.editTextBillPayment },
 				cases, R.string.invalid_bill_id, R.string.invalid_bill_id, R.string.invalid_payment_id);
 		assertNull(Ui.nextScreen());
@@ -114,9 +114,9 @@ public class CardServicesTest {
 		Ui.click(screen, R.id.barcodeBtn);
 		assertEquals(11, shadowOf(screen).getNextStartedActivityForResult().requestCode);
 		shadowOf(screen).receiveResult(new Intent(BarcodeClickListener.ACTION_SCAN), Activity.RESULT_OK,
-				new Intent().putExtra("BARCODE", "917463950412400012000160"));
+				new Intent().putExtra("BARCODE", "917463950412400012000112"));
 		assertEquals("9174639504124", ((TextView) screen.findViewById(R.id.editTextBill_Iddentity)).getText().toString());
-		assertEquals("12000160", ((TextView) screen.findViewById(R.id.editTextBillPayment)).getText().toString());
+		assertEquals("12000112", ((TextView) screen.findViewById(R.id.editTextBillPayment)).getText().toString());
 	}
 
 	@Test

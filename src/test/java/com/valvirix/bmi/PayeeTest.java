@@ -65,7 +65,7 @@ public class PayeeTest {
 				{ PayeeAccounts.class, BillType.ACCOUNT, "0401234567890", "Account number is invalid.", "0101234567890", "0101234567890" },
 				{ PayeeCards.class, BillType.CARD, "603799111234567", "Card number must be 16 digits.", "6037-9911-1234-5678", "6037991112345678" },
 				{ PayeeShaba.class, BillType.SHEBA, "IR99" + sheba.substring(4), "IBAN format is invalid.", sheba.toLowerCase(), sheba.substring(2) },
-				{ PayeeGhabz.class, BillType.GHABZ, "12345", "The number is invalid.", "1234567890123", "1234567890123" },
+				{ PayeeGhabz.class, BillType.GHABZ, "9174639504104", "Bill ID is invalid.", "9174639504124", "9174639504124" },
 				{ PayeeTashilat.class, BillType.TASHILAT, "12a4", "The number is invalid.", "۱۲۳۴", "1234" } };
 		for (Object[] c : cases) {
 			@SuppressWarnings("unchecked")
