@@ -2,22 +2,14 @@ package com.valvirix.bmi;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 
+import com.com.isc.util.AfterTextWatcher;
 import com.com.isc.util.CardNameFormatter;
 
 /** Writes a card number being typed in groups of four digits: 6037-9912-3456-7890. */
-public class CardNumberWatcher implements TextWatcher {
+public class CardNumberWatcher extends AfterTextWatcher {
 
 	public CardNumberWatcher(Context context) {
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

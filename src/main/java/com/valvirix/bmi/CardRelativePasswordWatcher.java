@@ -1,23 +1,17 @@
 package com.valvirix.bmi;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
+import com.com.isc.util.AfterTextWatcher;
 import com.com.isc.util.CardNameFormatter;
 
 /** Watches the card field of the related-account screen: a complete card number moves the cursor to the password. */
-class CardRelativePasswordWatcher implements TextWatcher {
+class CardRelativePasswordWatcher extends AfterTextWatcher {
 
 	private final CardRelativeAccount activity;
 
 	CardRelativePasswordWatcher(CardRelativeAccount activity) {
 		this.activity = activity;
-	}
-
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	public void afterTextChanged(Editable s) {

@@ -1,16 +1,16 @@
 package com.valvirix.bmi;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
+import com.com.isc.util.AfterTextWatcher;
 import com.com.isc.util.CardNameFormatter;
 
 /**
  * Keeps the top-up mobile number in ASCII digits (Persian digits converted) and moves the cursor
  * to the amount once the 11 digits are in.
  */
-class MobileNumberWatcher implements TextWatcher {
+class MobileNumberWatcher extends AfterTextWatcher {
 
 	private final TopUpChargeActivity activity;
 	private final EditText amount;
@@ -18,12 +18,6 @@ class MobileNumberWatcher implements TextWatcher {
 	MobileNumberWatcher(TopUpChargeActivity activity, EditText mobile, EditText amount) {
 		this.activity = activity;
 		this.amount = amount;
-	}
-
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	public void afterTextChanged(Editable s) {

@@ -1,24 +1,17 @@
 package com.valvirix.view;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
+import com.com.isc.util.AfterTextWatcher;
+
 /** Moves on to the settlement id, where it is shown, once the two-digit month is typed. */
-class MonthTextWatcher implements TextWatcher {
+class MonthTextWatcher extends AfterTextWatcher {
 
 	private final CardtoCardTransferStep2 activity;
 
 	MonthTextWatcher(CardtoCardTransferStep2 activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

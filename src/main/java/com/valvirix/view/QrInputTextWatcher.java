@@ -1,28 +1,20 @@
 package com.valvirix.view;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
+import com.com.isc.util.AfterTextWatcher;
 import com.com.isc.util.CardNameFormatter;
 
 /**
  * Writes the card or Sheba number being typed in groups of four digits: 16 digits for a card
  * (6037-9912-3456-7890), 24 for a Sheba, as validateInput counts them.
  */
-class QrInputTextWatcher implements TextWatcher {
+class QrInputTextWatcher extends AfterTextWatcher {
 
 	private final QRCodeRequestMoneyTransferActivity activity;
 
 	QrInputTextWatcher(QRCodeRequestMoneyTransferActivity activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,14 +1,13 @@
 package com.com.isc.util;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
  * Keeps a payment id field as the bank reads it: normalized as {@link CardNameFormatter#normalize}
  * does (ASCII digits, no spaces or '-'), and in {@link TextInputMode#DIGIT} mode digits only.
  */
-public class InputTextWatcher implements TextWatcher {
+public class InputTextWatcher extends AfterTextWatcher {
 
 	private final TextInputMode mode;
 
@@ -18,14 +17,6 @@ public class InputTextWatcher implements TextWatcher {
 
 	public InputTextWatcher(EditText field) {
 		this(TextInputMode.TEXT, field);
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
