@@ -18,10 +18,9 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
 		String old = activity.lastPasswordField.getText().toString();
 		String password = activity.newPasswordField.getText().toString();
 		String repeat = activity.repeatPasswordField.getText().toString();
-		int error = old.length() == 0 || password.length() == 0 || repeat.length() == 0 ? R.string.fill_all_fields
-				: !activity.isPasswordExists(old, activity.context) ? R.string.wrong_app_password
-				: password.length() < 4 ? R.string.passlenghtfa
-				: !password.equals(repeat) ? R.string.new_passwords_mismatch : 0;
+		int rule = CreatePasswordSubmitListener.check(password, repeat);
+		int error = old.length() == 0 || rule == R.string.fill_all_fields ? R.string.fill_all_fields
+				: !activity.isPasswordExists(old, activity.context) ? R.string.wrong_app_password : rule;
 		if (error != 0) {
 			activity.errorText.setText(error);
 			return;

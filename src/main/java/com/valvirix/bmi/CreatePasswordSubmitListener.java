@@ -15,17 +15,16 @@ class CreatePasswordSubmitListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	/** The app password's rules: the error text for a new password typed twice, 0 when it is good. */
+	static int check(String password, String repeat) {
+		return password.length() == 0 || repeat.length() == 0 ? R.string.fill_all_fields
+				: password.length() < 4 ? R.string.passlenghtfa
+				: !password.equals(repeat) ? R.string.new_passwords_mismatch : 0;
+	}
+
 	public void onClick(View v) {
 		String password = activity.newPasswordField.getText().toString();
-		String repeat = activity.repeatPasswordField.getText().toString();
-		int error = 0;
-		if (password.length() == 0 || repeat.length() == 0) {
-			error = R.string.fill_all_fields;
-		} else if (password.length() < 4) {
-			error = R.string.passlenghtfa;
-		} else if (!password.equals(repeat)) {
-			error = R.string.new_passwords_mismatch;
-		}
+		int error = check(password, activity.repeatPasswordField.getText().toString());
 		if (error != 0) {
 			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(error));
 			dialog.prepare();
