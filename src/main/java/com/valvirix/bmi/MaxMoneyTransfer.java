@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ArrayAdapter;
@@ -126,12 +125,7 @@ public class MaxMoneyTransfer extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		IntentFilter filter = new IntentFilter(SmsReceiver.ACTION_REPLY);
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(broadcastReceiver, filter);
-		}
+		registerReceiver(broadcastReceiver, new IntentFilter(SmsReceiver.ACTION_REPLY));
 	}
 
 	@Override

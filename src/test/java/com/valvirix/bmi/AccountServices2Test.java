@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ public class AccountServices2Test {
 	public void englishAndOneAccount() {
 		LanguageUtil.setLanguage(Ui.app(), 2);
 		AccountStore.getInstance(Ui.app()).addAccount(ACCOUNT, "Home");
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
 	static String sent(String request) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ public class CardServicesTest {
 	@Before
 	public void englishAndNoSmsYet() {
 		LanguageUtil.setLanguage(Ui.app(), 2);
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
 	/** Fills the fields with each case, presses the button and expects that case's error and no SMS. */

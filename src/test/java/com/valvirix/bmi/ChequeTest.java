@@ -3,10 +3,8 @@ package com.valvirix.bmi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,7 +27,6 @@ public class ChequeTest {
 
 	@Before
 	public void storeAccount() {
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		AccountStore.getInstance(Ui.app()).addAccount(ACCOUNT, "jari");
 	}
 

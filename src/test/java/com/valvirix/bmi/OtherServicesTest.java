@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -58,7 +57,6 @@ public class OtherServicesTest {
 	@Before
 	public void englishAndNoSms() {
 		LanguageUtil.setLanguage(Ui.app(), 2);
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
 	@Test

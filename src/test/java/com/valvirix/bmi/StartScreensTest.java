@@ -136,7 +136,7 @@ public class StartScreensTest {
 	@Test
 	public void aboutShowsNameVersionAndDate() {
 		AboutActivity about = Ui.start(AboutActivity.class);
-		String[] expected = { "Meli SMS Bank", "Version  1.0", "Release Date  2026/12/16" };
+		String[] expected = { "SMS Bank", "Version  1.0", "Release Date  2026/12/16" };
 		int[] ids = { R.id.name, R.id.version, R.id.releaseDate };
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(expected[i], ((TextView) about.findViewById(ids[i])).getText().toString());

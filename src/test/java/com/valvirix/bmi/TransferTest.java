@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ public class TransferTest {
 	public void accounts() {
 		AccountStore.getInstance(Ui.app()).addAccount(SRC, "main");
 		AccountStore.getInstance(Ui.app()).addAccount(DEST, "saving");
-		shadowOf(Ui.app().getSystemService(SmsManager.class)).clearLastSentTextMessageParams();
 	}
 
 	@After

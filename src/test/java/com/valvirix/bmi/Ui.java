@@ -26,7 +26,9 @@ public class Ui {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** Starts a test's first screen: no SMS is sent yet (the phone's SmsManager outlives a test). */
 	public static <T extends Activity> T start(Class<T> screen) {
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		return start(new Intent(app(), screen), screen);
 	}
 
@@ -75,7 +77,7 @@ public class Ui {
 
 	/** Text of the SMS sent last, as "to: text" (null when none). */
 	public static String sms() {
-		ShadowSmsManager sms = shadowOf(app().getSystemService(SmsManager.class));
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		ShadowSmsManager.TextSmsParams p = sms.getLastSentTextMessageParams();
 		return p == null ? null : p.getDestinationAddress() + ": " + p.getText();
 	}

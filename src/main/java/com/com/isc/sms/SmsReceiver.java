@@ -1,12 +1,10 @@
 package com.com.isc.sms;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
@@ -121,13 +119,7 @@ public class SmsReceiver extends BroadcastReceiver {
 	@SuppressWarnings("deprecation")
 	static void notify(Context context, String text) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification.Builder builder = new Notification.Builder(context);
-		if (Build.VERSION.SDK_INT >= 26) {
-			manager.createNotificationChannel(new NotificationChannel("replies", context.getString(R.string.SMS_Alarm),
-					NotificationManager.IMPORTANCE_DEFAULT));
-			builder = new Notification.Builder(context, "replies");
-		}
-		manager.notify(1, builder.setSmallIcon(R.drawable.message2).setContentTitle(context.getString(R.string.bank_reply))
+		manager.notify(1, new Notification.Builder(context).setSmallIcon(R.drawable.message2).setContentTitle(context.getString(R.string.bank_reply))
 				.setContentText(text).setAutoCancel(true).build());
 	}
 }

@@ -26,7 +26,7 @@ public class SmsSender {
 
 	public void send(String text, boolean toBank, String number) {
 		String destination = toBank ? AppInfo.bankNumber : number;
-		SmsManager manager = context.getApplicationContext().getSystemService(SmsManager.class);
+		SmsManager manager = SmsManager.getDefault();
 		if (SmsMessage.calculateLength(text, false)[0] == 1) {
 			manager.sendTextMessage(destination, null, text, null, null);
 		} else {

@@ -5,7 +5,7 @@ package com.com.isc.util;
  */
 public class IbanUtil {
 
-	/** This bank's code inside the Sheba (Bank Melli). */
+	/** This bank's code inside the Sheba. */
 	static final String BANK_CODE = "017";
 
 	/**
