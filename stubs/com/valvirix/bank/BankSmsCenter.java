@@ -31,9 +31,11 @@ public class BankSmsCenter {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(0x00); // no SMSC address
 		out.write(0x04); // SMS-DELIVER, no more messages to send
-		out.write(from.length());
-		out.write(0x81); // unknown numbering plan: the number as written
-		String digits = from.length() % 2 == 0 ? from : from + "F";
+		boolean international = from.startsWith("+");
+		String number = international ? from.substring(1) : from;
+		out.write(number.length());
+		out.write(international ? 0x91 : 0x81); // international (read back behind '+'), or the number as written
+		String digits = number.length() % 2 == 0 ? number : number + "F";
 		for (int i = 0; i < digits.length(); i += 2) {
 			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
 		}

@@ -162,19 +162,14 @@ public class BuyCreditsByDate extends BaseActivity {
 		accountStore.refresh();
 
 		send.setOnClickListener(new BuyCreditsSendClickListener(this));
-
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
+		// the reply may come while the result screen it opens covers this one
 		registerReceiver(receiver, new IntentFilter(SmsReceiver.ACTION_REPLY));
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		unregisterReceiver(receiver);
-		super.onPause();
+		super.onDestroy();
 	}
 
 	@Override

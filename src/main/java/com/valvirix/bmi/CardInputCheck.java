@@ -1,6 +1,7 @@
 package com.valvirix.bmi;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.com.isc.app.AppInfo;
 import com.com.isc.util.CardNameFormatter;
@@ -24,6 +25,11 @@ class CardInputCheck {
 			return card;
 		}
 		return null;
+	}
+
+	/** The second password as the bank reads it: Persian digits written as ASCII. */
+	static String pin2(TextView field) {
+		return CardNameFormatter.normalize(field.getText().toString());
 	}
 
 	/** Shows an error message with one OK button. */

@@ -24,7 +24,7 @@ class CardRequestListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String pin2 = password.getText().toString();
+		String pin2 = CardInputCheck.pin2(password);
 		TextView cardField = (TextView) activity.findViewById(R.id.editText_CardNumber);
 		String card = CardInputCheck.card(activity, cardField.getText().toString(), pin2);
 		if (card != null) {

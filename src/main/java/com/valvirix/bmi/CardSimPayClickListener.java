@@ -15,7 +15,7 @@ class CardSimPayClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String pin2 = activity.passwordField.getText().toString();
+		String pin2 = CardInputCheck.pin2(activity.passwordField);
 		String card = CardInputCheck.card(activity, activity.cardField.getText().toString(), pin2);
 		if (card != null) {
 			int amount = new BalanceQuery().getChargeAmounts()[activity.selectedOperator][activity.amountSpinner

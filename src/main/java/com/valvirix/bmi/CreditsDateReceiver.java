@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Registered by buy credits by date while it is shown: the bank's reply closes its progressDialog. */
+/** Registered by buy credits by date for its life: the bank's bcd reply closes its progressDialog. */
 class CreditsDateReceiver extends BroadcastReceiver {
 
 	private final BuyCreditsByDate activity;
@@ -15,7 +15,7 @@ class CreditsDateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+		if ("bcd".equals(intent.getStringExtra("code")) && activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
 	}

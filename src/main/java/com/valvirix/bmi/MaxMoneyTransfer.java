@@ -118,20 +118,14 @@ public class MaxMoneyTransfer extends BaseActivity {
 		
 		
 		btnSend.setOnClickListener(new MaxMoneyTransferSendClickListener(this));
-		
-	}
-
-	/** The receiver waits for the bank's reply while the screen is shown. */
-	@Override
-	protected void onResume() {
-		super.onResume();
+		// the reply may come while the result screen it opens covers this one
 		registerReceiver(broadcastReceiver, new IntentFilter(SmsReceiver.ACTION_REPLY));
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		unregisterReceiver(broadcastReceiver);
-		super.onPause();
+		super.onDestroy();
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.com.isc.sms.SmsSender;
 
-/** Asks the bank to send the account's notifications to this SIM; both fields are needed. */
+/** Asks the bank to send the account's notifications to this SIM: a 13-digit account and its 4-character password. */
 class MoveToSimSendClickListener implements View.OnClickListener {
 
 	private final Notification_Move_to_Sim activity;
@@ -20,10 +20,11 @@ class MoveToSimSendClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (pin.length() == 0 || account.length() == 0) {
-			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error),
-					activity.getString(R.string.fill_all_fields));
-			dialog.prepare();
-			dialog.show();
+			AccountForm.error(activity, R.string.fill_all_fields);
+		} else if (account.length() != 13) {
+			AccountForm.error(activity, R.string.account_number_must_be_13_chars);
+		} else if (pin.length() != 4) {
+			AccountForm.error(activity, R.string.passlenghtfa);
 		} else {
 			new SmsSender(activity, activity).send(SmsSender.request("nms", account.getText().toString(),
 					pin.getText().toString()), true, null);

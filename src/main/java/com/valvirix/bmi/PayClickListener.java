@@ -16,7 +16,7 @@ class PayClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String pin2 = activity.secondPassInput.getText().toString();
+		String pin2 = CardInputCheck.pin2(activity.secondPassInput);
 		String card = CardInputCheck.card(activity, activity.cardNumberInput.getText().toString(), pin2);
 		if (card != null) {
 			new SmsSender(activity, activity).send(

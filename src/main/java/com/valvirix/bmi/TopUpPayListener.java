@@ -31,7 +31,7 @@ class TopUpPayListener implements View.OnClickListener {
 			CardInputCheck.error(activity, R.string.incorrect_mobile_no_format);
 			return;
 		}
-		String pin2 = activity.secondPass.getText().toString();
+		String pin2 = CardInputCheck.pin2(activity.secondPass);
 		String card = CardInputCheck.card(activity, activity.cardNumber.getText().toString(), pin2);
 		if (card != null) {
 			String typed = CardNameFormatter.normalize(amount.getText().toString());

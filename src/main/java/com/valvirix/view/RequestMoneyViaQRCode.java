@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.com.isc.util.ActionBar;
@@ -37,12 +38,13 @@ public class RequestMoneyViaQRCode extends BaseActivity {
 		}
 	}
 
-	/** The request screen's title on a screen that shows the request, with back and no menu. */
+	/** The request screen's title on a screen that shows the request, with back, and no menu or help. */
 	static void initActionBar(BaseActivity screen) {
 		ActionBar actionBar = (ActionBar) screen.findViewById(R.id.actionBar);
 		actionBar.setHeaderText(screen.getString(R.string.request_money_transfer));
 		actionBar.setActivity(screen);
 		actionBar.setOptionState(false);
+		screen.findViewById(R.id.help_icon).setVisibility(View.GONE);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class AccountMainTest {
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		int[] fields = { R.id.editText1, R.id.editText2 };
 		String[][] bad = { { "", "" }, { "010123456789", "1234" }, { "0101234567890", "123" }, { "0401234567890", "1234" } };
-		String[] errors = { "Please fill in all fields.", "Account number must be 13 digits.", "Password must be 4 digits.",
+		String[] errors = { "Please fill in all fields.", "Account number must be 13 digits.", "Password must be at least 4 characters.",
 				"Account number is invalid." };
 		for (int i = 0; i < bad.length; i++) {
 			assertEquals("Error: " + errors[i], submit(screen, R.id.addAccount, fields, bad[i]));
@@ -110,7 +110,7 @@ public class AccountMainTest {
 		assertEquals("Error: Please choose one option.", submit(screen, R.id.button, fields, "1234", "5678", "5678"));
 		store.addAccount("0101234567890", "0101234567890");
 		screen = Ui.start(Change_Password.class);
-		assertEquals("Error: Password must be 4 digits.", submit(screen, R.id.button, fields, "1234", "567", "567"));
+		assertEquals("Error: Password must be at least 4 characters.", submit(screen, R.id.button, fields, "1234", "567", "567"));
 		assertEquals("Error: New passwords do not match.", submit(screen, R.id.button, fields, "1234", "5678", "5679"));
 		assertNull(Ui.sms());
 		submit(screen, R.id.button, fields, "1234", "5678", "5678");

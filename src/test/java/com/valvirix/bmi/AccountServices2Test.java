@@ -142,6 +142,7 @@ public class AccountServices2Test {
 		Ui.click(screen, R.id.buttonSend);
 		assertEquals(sent("mxt*" + ACCOUNT + "*1234*1000"), Ui.sms());
 		assertTrue(screen.progressDialog.isShowing());
+		Ui.cover(screen);
 		Ui.reply("mxt*0*500,000,000");
 		assertFalse(screen.progressDialog.isShowing());
 	}
@@ -222,7 +223,7 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.sheba, "7788");
 		Ui.type(screen, R.id.editPassword, "123");
 		Ui.click(screen, R.id.button);
-		assertEquals("Error: Password must be 4 digits.", Ui.dialog());
+		assertEquals("Error: Password must be at least 4 characters.", Ui.dialog());
 		AccountStore.getInstance(Ui.app()).removeAccount(ACCOUNT);
 		Ui.click(Ui.start(ReceiveLoan.class), R.id.button);
 		assertEquals("Error: No account is saved. Add one in Account Management.", Ui.dialog());

@@ -28,10 +28,13 @@ public class BankReplyTest {
 
 	@Test
 	public void smsFromAnotherNumberIsIgnored() {
-		BankSmsCenter.deliver(Ui.app(), "09121234567", "bal*0*1,250,000");
+		BankSmsCenter.deliver(Ui.app(), "0930001717", "bal*0*1,250,000");
 		Ui.idle();
 		assertTrue(AccountStore.getInstance(Ui.app()).getAllHistory().isEmpty());
 		assertNull(Ui.nextScreen());
+		BankSmsCenter.deliver(Ui.app(), "+9830001717", "bal*0*1,250,000");
+		Ui.idle();
+		assertEquals("Account_responce_result", Ui.nextScreen());
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class CardServicesTest {
 			@SuppressWarnings("unchecked")
 			Activity screen = Ui.start((Class<Activity>) job[0]);
 			Ui.type(screen, R.id.editText_CardNumber, CARD);
-			Ui.type(screen, R.id.editText_Password, "12345");
+			Ui.type(screen, R.id.editText_Password, "۱۲۳۴۵");
 			Ui.click(screen, R.id.buttonSend);
 			assertEquals("30001717: " + job[1] + "*" + CARD + "*12345", Ui.sms());
 		}
@@ -157,6 +157,8 @@ public class CardServicesTest {
 		Ui.type(screen, R.id.edtDate3, "1");
 		Ui.click(screen, R.id.buttonSend);
 		assertEquals("30001717: bcd*1402/05/01", Ui.sms());
+		Ui.cover(screen);
+		Ui.reply("mxt*0*500,000,000");
 		assertTrue(screen.progressDialog.isShowing());
 		Ui.reply("bcd*0*1234567890");
 		assertFalse(screen.progressDialog.isShowing());

@@ -158,7 +158,7 @@ public class OtherServicesTest {
 		check(R.id.option1, "", "", "", "Please fill in all fields.");
 		check(R.id.option1, "", "1234", "", "Account number must be 13 digits.");
 		check(R.id.option1, "01012345678901", "1234", "", "Account number must be 13 digits.");
-		check(R.id.option1, ACCOUNT, "123", "", "Password must be 4 digits.");
+		check(R.id.option1, ACCOUNT, "123", "", "Password must be at least 4 characters.");
 		check(R.id.option3, ACCOUNT, "1234", "", "Please enter the amount.");
 		check(R.id.option3, ACCOUNT, "1234", "0", "Please enter the amount.");
 		check(R.id.option1, ACCOUNT, "1234", "", null);
@@ -174,12 +174,19 @@ public class OtherServicesTest {
 	}
 
 	@Test
-	public void moveToSimNeedsBothFields() {
+	public void moveToSimChecksAccountAndPassword() {
 		Notification_Move_to_Sim screen = Ui.start(Notification_Move_to_Sim.class);
 		Ui.type(screen, R.id.spinnerAcountList, ACCOUNT);
 		Ui.click(screen, R.id.btnSend);
 		assertEquals("Error: Please fill in all fields.", Ui.dialog());
+		Ui.type(screen, R.id.editTextPassword, "1");
+		Ui.click(screen, R.id.btnSend);
+		assertEquals("Error: Password must be at least 4 characters.", Ui.dialog());
+		Ui.type(screen, R.id.spinnerAcountList, "12");
+		Ui.click(screen, R.id.btnSend);
+		assertEquals("Error: " + screen.getString(R.string.account_number_must_be_13_chars), Ui.dialog());
 		assertNull(Ui.sms());
+		Ui.type(screen, R.id.spinnerAcountList, ACCOUNT);
 		Ui.type(screen, R.id.editTextPassword, "1234");
 		Ui.click(screen, R.id.btnSend);
 		assertEquals("30001717: nms*" + ACCOUNT + "*1234", Ui.sms());

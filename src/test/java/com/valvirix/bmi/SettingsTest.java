@@ -176,7 +176,7 @@ public class SettingsTest {
 		AppChangePassword screen = Ui.start(AppChangePassword.class);
 		assertEquals("Please fill in all fields.", change(screen, "1234", "", "5678"));
 		assertEquals("The current password is wrong.", change(screen, "4321", "5678", "5678"));
-		assertEquals("Password must be 4 digits.", change(screen, "1234", "567", "567"));
+		assertEquals("Password must be at least 4 characters.", change(screen, "1234", "567", "567"));
 		assertEquals("New passwords do not match.", change(screen, "1234", "5678", "5679"));
 		assertTrue(screen.isPasswordExists("1234", screen));
 	}

@@ -79,7 +79,7 @@ public class StartScreensTest {
 	public void createPasswordRefusesBadEntriesAndOpensHome() {
 		AppCreatePassword screen = Ui.start(AppCreatePassword.class);
 		String[][] bad = { { "", "" }, { "123", "123" }, { "1234", "1235" } };
-		String[] errors = { "Please fill in all fields.", "Password must be 4 digits.", "New passwords do not match." };
+		String[] errors = { "Please fill in all fields.", "Password must be at least 4 characters.", "New passwords do not match." };
 		for (int i = 0; i < bad.length; i++) {
 			Ui.type(screen, R.id.new_password2, bad[i][0]);
 			Ui.type(screen, R.id.new_password_repeat2, bad[i][1]);

@@ -17,6 +17,7 @@ import com.valvirix.bank.BankSmsCenter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /** What the screen tests share: start a screen, type, click, read the SMS, deliver a reply. */
@@ -80,6 +81,11 @@ public class Ui {
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		ShadowSmsManager.TextSmsParams p = sms.getLastSentTextMessageParams();
 		return p == null ? null : p.getDestinationAddress() + ": " + p.getText();
+	}
+
+	/** Pauses the screen, as the screen a reply opens covers it on a phone. */
+	public static void cover(Activity screen) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
 	}
 
 	/** The bank's reply, delivered as the phone would. */

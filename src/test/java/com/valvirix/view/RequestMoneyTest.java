@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -177,5 +178,8 @@ public class RequestMoneyTest {
 		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, s.rootFrame.getChildCount());
 		assertFalse(s.isFinishing());
+		// the screens that show the request have no help
+		assertEquals(View.GONE, start(new Intent(app(), RequestMoneyViaQRCode.class), RequestMoneyViaQRCode.class)
+				.findViewById(R.id.help_icon).getVisibility());
 	}
 }

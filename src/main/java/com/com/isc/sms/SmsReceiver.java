@@ -22,10 +22,11 @@ import com.valvirix.bmi.TransferToOthersConfirmation;
 import com.valvirix.bmi.Transfer_To_Mobile_Confirmation;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Takes the bank's replies (<code>*<status>*<fields...>): keeps each in history under its code,
- * opens the screen the reply asks for, then broadcasts the code to the screens waiting on it.
+ * broadcasts the code to the screens waiting on it, then opens the screen the reply asks for.
  */
 public class SmsReceiver extends BroadcastReceiver {
 
@@ -43,7 +44,7 @@ public class SmsReceiver extends BroadcastReceiver {
 			sender = message.getOriginatingAddress();
 			body.append(message.getMessageBody());
 		}
-		if (sender != null && sender.endsWith(AppInfo.bankNumber)) {
+		if (sender != null && sender.matches("((\\+|00)?98)?" + Pattern.quote(AppInfo.bankNumber))) {
 			handle(context, body.toString());
 		}
 	}
@@ -102,8 +103,8 @@ public class SmsReceiver extends BroadcastReceiver {
 			notify(context, text);
 		}
 		screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(screen);
 		context.sendBroadcast(new Intent(ACTION_REPLY).putExtra("code", code).setPackage(context.getPackageName()));
+		context.startActivity(screen);
 	}
 
 	/** A confirmation screen's intent: its title, the reply's code and its fields under the given names, in order. */
