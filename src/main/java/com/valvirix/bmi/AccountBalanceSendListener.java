@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.com.isc.sms.SmsSender;
 
 /**
- * Send on the account balance screen: with a saved account chosen and its password entered,
- * sends the request (code, account, password) to the bank; else says what is missing.
+ * Send on the account balance screen: with a saved account chosen and its password entered (the
+ * account password's rule), sends the request (code, account, password) to the bank.
  */
 class AccountBalanceSendListener implements View.OnClickListener {
 
@@ -31,15 +31,9 @@ class AccountBalanceSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Object account = accounts.getSelectedItem();
-		String pass = password.getText().toString();
-		if (account == null || pass.length() == 0) {
-			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error),
-					activity.getString(account == null ? R.string.no_account : R.string.insertpassfa));
-			dialog.prepare();
-			dialog.show();
-		} else {
-			new SmsSender(activity, activity).send(SmsSender.request(code, account.toString(), pass), true, null);
+		String account = AccountForm.account(activity, accounts);
+		if (account != null && AccountForm.password(activity, password)) {
+			new SmsSender(activity, activity).send(SmsSender.request(code, account, password.getText().toString()), true, null);
 		}
 	}
 }

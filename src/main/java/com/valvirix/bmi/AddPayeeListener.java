@@ -56,9 +56,7 @@ class AddPayeeListener implements View.OnClickListener {
 		String n = CardNameFormatter.normalize(number.getText().toString()).toUpperCase();
 		int error = check(payees.type, n);
 		if (error != 0) {
-			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(error));
-			dialog.prepare();
-			dialog.show();
+			MessageDialog.error(activity, error);
 			return;
 		}
 		// Sheba numbers are kept as their 24 digits, as the Paya screen takes them

@@ -27,9 +27,9 @@ class BillNextListener implements View.OnClickListener {
 		String billId = CardNameFormatter.stripLabel(activity.billIdentityInput.getText().toString());
 		String paymentId = CardNameFormatter.normalize(activity.paymentInput.getText().toString());
 		if (!BillIdUtil.isValidBillId(billId)) {
-			CardInputCheck.error(activity, R.string.invalid_bill_id);
+			MessageDialog.error(activity, R.string.invalid_bill_id);
 		} else if (!BillIdUtil.isValidPaymentId(billId, paymentId)) {
-			CardInputCheck.error(activity, R.string.invalid_payment_id);
+			MessageDialog.error(activity, R.string.invalid_payment_id);
 		} else {
 			Intent step2 = new Intent(activity, Card_Bill_Payment_Step2.class);
 			step2.putExtra("langg", locale.getLanguage());

@@ -25,20 +25,21 @@ class BillNextListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		String billId = AccountForm.number(activity.billIdField);
 		String paymentId = AccountForm.number(activity.paymentIdField);
-		int error = billId.length() == 0 || paymentId.length() == 0 ? R.string.fill_all_fields
-				: !BillIdUtil.isValidBillId(billId) ? R.string.invalid_bill_id
-				: !BillIdUtil.isValidPaymentId(billId, paymentId) ? R.string.invalid_payment_id : 0;
-		if (error != 0) {
-			AccountForm.error(activity, error);
-			return;
+		if (billId.length() == 0 || paymentId.length() == 0) {
+			MessageDialog.error(activity, R.string.fill_all_fields);
+		} else if (!BillIdUtil.isValidBillId(billId)) {
+			MessageDialog.error(activity, R.string.invalid_bill_id);
+		} else if (!BillIdUtil.isValidPaymentId(billId, paymentId)) {
+			MessageDialog.error(activity, R.string.invalid_payment_id);
+		} else {
+			activity.billIdText = billId;
+			activity.paymentIdText = paymentId;
+			activity.companyNameText = activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1];
+			activity.languageText = locale.getLanguage();
+			activity.startActivity(new Intent(activity, Account_Bill_Payment_Step2.class)
+					.putExtra("langg", activity.languageText).putExtra("price", BillIdUtil.amount(paymentId))
+					.putExtra("company_name", activity.companyNameText).putExtra("bill_id", billId)
+					.putExtra("payment_id", paymentId));
 		}
-		activity.billIdText = billId;
-		activity.paymentIdText = paymentId;
-		activity.companyNameText = activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1];
-		activity.languageText = locale.getLanguage();
-		activity.startActivity(new Intent(activity, Account_Bill_Payment_Step2.class)
-				.putExtra("langg", activity.languageText).putExtra("price", BillIdUtil.amount(paymentId))
-				.putExtra("company_name", activity.companyNameText).putExtra("bill_id", billId)
-				.putExtra("payment_id", paymentId));
 	}
 }

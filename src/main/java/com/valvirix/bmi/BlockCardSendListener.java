@@ -20,7 +20,7 @@ class BlockCardSendListener implements View.OnClickListener {
 			return;
 		}
 		if (activity.pinField.getText().length() < 4) {
-			AccountForm.error(activity, R.string.cardFirstPinLengthErr);
+			MessageDialog.error(activity, R.string.cardFirstPinLengthErr);
 			return;
 		}
 		new SmsSender(activity, activity).send(SmsSender.request("lc1", account,

@@ -26,10 +26,10 @@ class BuyCreditsSendClickListener implements View.OnClickListener {
 		String date = String.format(Locale.US, "%s/%02d/%02d", activity.e1.getText(),
 				Integer.valueOf(activity.e2.getText().toString()), Integer.valueOf(activity.e3.getText().toString()));
 		if (!BuyCreditsByDate.DATE_PATTERN.matcher(date).matches()) {
-			CardInputCheck.error(activity, R.string.invalid_year);
+			MessageDialog.error(activity, R.string.invalid_year);
 			return;
 		}
 		new SmsSender(activity, activity).send(SmsSender.request("bcd", date), true, null);
-		activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.waiting_for_bank));
+		activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.waiting_for_reply));
 	}
 }

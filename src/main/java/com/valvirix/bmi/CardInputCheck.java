@@ -16,11 +16,11 @@ class CardInputCheck {
 	static String card(Activity activity, String typed, String pin2) {
 		String card = CardNameFormatter.stripLabel(typed);
 		if (!CardNameFormatter.isNumeric(card) || card.length() != 16) {
-			error(activity, R.string.card_number_must_be_16_chars);
+			MessageDialog.error(activity, R.string.card_number_must_be_16_chars);
 		} else if (!card.startsWith(AppInfo.cardPrefix)) {
-			error(activity, R.string.card_does_not_belong_to_this_bank);
+			MessageDialog.error(activity, R.string.card_does_not_belong_to_this_bank);
 		} else if (pin2.length() < 5) {
-			error(activity, R.string.fill_pin2);
+			MessageDialog.error(activity, R.string.fill_pin2);
 		} else {
 			return card;
 		}
@@ -30,12 +30,5 @@ class CardInputCheck {
 	/** The second password as the bank reads it: Persian digits written as ASCII. */
 	static String pin2(TextView field) {
 		return CardNameFormatter.normalize(field.getText().toString());
-	}
-
-	/** Shows an error message with one OK button. */
-	static void error(Activity activity, int message) {
-		MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(message));
-		dialog.prepare();
-		dialog.show();
 	}
 }

@@ -18,9 +18,12 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
 		String old = activity.lastPasswordField.getText().toString();
 		String password = activity.newPasswordField.getText().toString();
 		String repeat = activity.repeatPasswordField.getText().toString();
-		int rule = CreatePasswordSubmitListener.check(password, repeat);
-		int error = old.length() == 0 || rule == R.string.fill_all_fields ? R.string.fill_all_fields
-				: !activity.isPasswordExists(old, activity.context) ? R.string.wrong_app_password : rule;
+		int error = CreatePasswordSubmitListener.check(password, repeat);
+		if (old.length() == 0) {
+			error = R.string.fill_all_fields;
+		} else if (error != R.string.fill_all_fields && !activity.isPasswordExists(old, activity.context)) {
+			error = R.string.wrong_app_password;
+		}
 		if (error != 0) {
 			activity.errorText.setText(error);
 			return;

@@ -17,18 +17,21 @@ class CreatePasswordSubmitListener implements View.OnClickListener {
 
 	/** The app password's rules: the error text for a new password typed twice, 0 when it is good. */
 	static int check(String password, String repeat) {
-		return password.length() == 0 || repeat.length() == 0 ? R.string.fill_all_fields
-				: password.length() < 4 ? R.string.passlenghtfa
-				: !password.equals(repeat) ? R.string.new_passwords_mismatch : 0;
+		if (password.length() == 0 || repeat.length() == 0) {
+			return R.string.fill_all_fields;
+		} else if (password.length() < 4) {
+			return R.string.passlenghtfa;
+		} else if (!password.equals(repeat)) {
+			return R.string.new_passwords_mismatch;
+		}
+		return 0;
 	}
 
 	public void onClick(View v) {
 		String password = activity.newPasswordField.getText().toString();
 		int error = check(password, activity.repeatPasswordField.getText().toString());
 		if (error != 0) {
-			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(error));
-			dialog.prepare();
-			dialog.show();
+			MessageDialog.error(activity, error);
 			return;
 		}
 		activity.savePassword(password);

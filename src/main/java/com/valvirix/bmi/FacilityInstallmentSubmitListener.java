@@ -38,15 +38,18 @@ class FacilityInstallmentSubmitListener implements View.OnClickListener {
 		if (account == null || !AccountForm.filled(activity, loan) || !AccountForm.amount(activity, price)) {
 			return;
 		}
-		int error = !IbanUtil.isValidIban(sheba) ? R.string.iban_id_format_is_invalid
-				: pinText.length() == 0 && tokenText.length() == 0 ? R.string.fillOneOfPinFields
-				: pinText.length() > 0 && tokenText.length() > 0 ? R.string.fillOnlyOneOfPinFields
-				: tokenText.length() > 0 && tokenText.length() < 6 ? R.string.tokenPinLengthErr
-				: pinText.length() > 0 && pinText.length() < 4 ? R.string.passlenghtfa : 0;
-		if (error != 0) {
-			AccountForm.error(activity, error);
-			return;
+		if (!IbanUtil.isValidIban(sheba)) {
+			MessageDialog.error(activity, R.string.iban_id_format_is_invalid);
+		} else if (pinText.length() == 0 && tokenText.length() == 0) {
+			MessageDialog.error(activity, R.string.fillOneOfPinFields);
+		} else if (pinText.length() > 0 && tokenText.length() > 0) {
+			MessageDialog.error(activity, R.string.fillOnlyOneOfPinFields);
+		} else if (tokenText.length() > 0 && tokenText.length() < 6) {
+			MessageDialog.error(activity, R.string.tokenPinLengthErr);
+		} else if (pinText.length() > 0 && pinText.length() < 4) {
+			MessageDialog.error(activity, R.string.passlenghtfa);
+		} else {
+			new SmsSender(activity, activity).send(SmsSender.request("fip", account, sheba, loan, price, pinText, tokenText), true, null);
 		}
-		new SmsSender(activity, activity).send(SmsSender.request("fip", account, sheba, loan, price, pinText, tokenText), true, null);
 	}
 }

@@ -74,6 +74,13 @@ public class MessageDialog extends Dialog {
 		addButton(android.R.id.button1, R.string.ok, null);
 	}
 
+	/** Shows an error message with one OK button. */
+	public static void error(Activity activity, int message) {
+		MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(message));
+		dialog.prepare();
+		dialog.show();
+	}
+
 	/** OK runs the given action; cancel only closes the dialog. */
 	public void setOnConfirmListener(View.OnClickListener action) {
 		addButton(android.R.id.button1, R.string.ok, action);

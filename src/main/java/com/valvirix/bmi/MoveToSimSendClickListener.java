@@ -20,11 +20,11 @@ class MoveToSimSendClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (pin.length() == 0 || account.length() == 0) {
-			AccountForm.error(activity, R.string.fill_all_fields);
+			MessageDialog.error(activity, R.string.fill_all_fields);
 		} else if (account.length() != 13) {
-			AccountForm.error(activity, R.string.account_number_must_be_13_chars);
+			MessageDialog.error(activity, R.string.account_number_must_be_13_chars);
 		} else if (pin.length() != 4) {
-			AccountForm.error(activity, R.string.passlenghtfa);
+			MessageDialog.error(activity, R.string.passlenghtfa);
 		} else {
 			new SmsSender(activity, activity).send(SmsSender.request("nms", account.getText().toString(),
 					pin.getText().toString()), true, null);

@@ -18,9 +18,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (accounts.getSelectedItem() == null) {
-			MessageDialog dialog = new MessageDialog(activity, activity.getString(R.string.error), activity.getString(R.string.choose_one_option));
-			dialog.prepare();
-			dialog.show();
+			MessageDialog.error(activity, R.string.choose_one_option);
 		} else if (activity.validateInputs()) {
 			new SmsSender(activity, activity).send(SmsSender.request("cap", (String) accounts.getSelectedItem(),
 					activity.oldPinInput.getText().toString(), activity.newPinInput.getText().toString()), true, null);

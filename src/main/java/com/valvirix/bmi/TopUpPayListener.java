@@ -12,9 +12,6 @@ import com.com.isc.util.CardNameFormatter;
  */
 class TopUpPayListener implements View.OnClickListener {
 
-	/** The list's amounts in rials, by position. */
-	static final int[] AMOUNTS = { 20000, 50000, 100000, 200000 };
-
 	private final TopUpChargeActivity activity;
 	private final EditText mobile;
 	private final EditText amount;
@@ -28,14 +25,14 @@ class TopUpPayListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String number = CardNameFormatter.normalize(mobile.getText().toString());
 		if (!number.matches("09[0-9]{9}")) {
-			CardInputCheck.error(activity, R.string.incorrect_mobile_no_format);
+			MessageDialog.error(activity, R.string.incorrect_mobile_no_format);
 			return;
 		}
 		String pin2 = CardInputCheck.pin2(activity.secondPass);
 		String card = CardInputCheck.card(activity, activity.cardNumber.getText().toString(), pin2);
 		if (card != null) {
 			String typed = CardNameFormatter.normalize(amount.getText().toString());
-			String rials = typed.length() > 0 ? typed : String.valueOf(AMOUNTS[activity.amount.getSelectedItemPosition()]);
+			String rials = typed.length() > 0 ? typed : activity.amount.getSelectedItem().toString().replaceAll("[^0-9]", "");
 			new SmsSender(activity, activity).send(SmsSender.request("tup", card, pin2, number, rials), true, null);
 		}
 	}

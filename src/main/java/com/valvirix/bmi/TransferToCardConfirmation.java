@@ -174,7 +174,7 @@ public class TransferToCardConfirmation extends BaseActivity {
 
             TextView messageView = (TextView) findViewById(R.id.message);
             Button cancelButton = (Button) findViewById(R.id.btn_cancel);
-            cancelButton.setOnClickListener(new CardConfirmationCancelListener(this));
+            cancelButton.setOnClickListener(new CloseListener(this));
 
             Button okButton = (Button) findViewById(R.id.btn_ok);
             messageView.setText(messageText);

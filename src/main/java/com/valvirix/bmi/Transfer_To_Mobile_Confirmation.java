@@ -237,7 +237,7 @@ public class Transfer_To_Mobile_Confirmation extends BaseActivity {
 			
 			TextView message = (TextView) findViewById(R.id.message);
 			Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
-			btn_cancel.setOnClickListener(new MobileConfirmCancelListener(this));
+			btn_cancel.setOnClickListener(new CloseListener(this));
 
 			Button btn_ok = (Button) findViewById(R.id.btn_ok);
 			message.setText(m);

@@ -9,13 +9,13 @@ import com.com.isc.util.CardNameFormatter;
 /** Groups the amount being typed by thousands: 1250000 shows as 1,250,000. */
 class AmountTextWatcher extends AfterTextWatcher {
 
-	AmountTextWatcher(QRCodeRequestMoneyTransferActivity activity) {
-	}
+    AmountTextWatcher(QRCodeRequestMoneyTransferActivity activity) {
+    }
 
-	@Override
-	public void afterTextChanged(Editable s) {
-		String grouped = AmountFormatter.format(CardNameFormatter.normalize(s.toString()).replace(",", ""));
-		if (!grouped.equals(s.toString()))
-			s.replace(0, s.length(), grouped);
-	}
+    @Override
+    public void afterTextChanged(Editable s) {
+        String grouped = AmountFormatter.format(CardNameFormatter.normalize(s.toString()).replace(",", ""));
+        if (!grouped.equals(s.toString()))
+            s.replace(0, s.length(), grouped);
+    }
 }

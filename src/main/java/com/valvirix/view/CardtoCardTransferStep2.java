@@ -20,6 +20,7 @@ import com.com.isc.util.AccountStore;
 import com.com.isc.util.InputTextWatcher;
 import com.com.isc.util.TextInputMode;
 import com.valvirix.bmi.BaseActivity;
+import com.valvirix.bmi.CloseListener;
 import com.valvirix.bmi.Inbox_Activity;
 import com.valvirix.bmi.R;
 
@@ -102,7 +103,7 @@ public class CardtoCardTransferStep2 extends BaseActivity {
         sendButton.setOnClickListener(new SendClickListener(this));
 
         Button cancelbtn = (Button) findViewById(R.id.btn_cancel);
-        cancelbtn.setOnClickListener(new CancelClickListener(this));
+        cancelbtn.setOnClickListener(new CloseListener(this));
 
     }
 

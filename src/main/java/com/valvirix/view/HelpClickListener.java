@@ -8,15 +8,15 @@ import com.valvirix.bmi.R;
 /** Shows the card-to-card step-2 help over the screen; back removes it. */
 class HelpClickListener implements View.OnClickListener {
 
-	private final CardtoCardTransferStep2 activity;
+    private final CardtoCardTransferStep2 activity;
 
-	HelpClickListener(CardtoCardTransferStep2 activity) {
-		this.activity = activity;
-	}
+    HelpClickListener(CardtoCardTransferStep2 activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		activity.extraLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_card_to_card_step2));
-		activity.extraViewShown = true;
-	}
+    @Override
+    public void onClick(View v) {
+        activity.extraLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_card_to_card_step2));
+        activity.extraViewShown = true;
+    }
 }

@@ -8,20 +8,20 @@ import com.valvirix.bmi.R;
 /** Shows the request-money help over the screen; a tap on it closes it. */
 class QrHelpClickListener implements View.OnClickListener {
 
-	private final QRCodeRequestMoneyTransferActivity activity;
+    private final QRCodeRequestMoneyTransferActivity activity;
 
-	QrHelpClickListener(QRCodeRequestMoneyTransferActivity activity) {
-		this.activity = activity;
-	}
+    QrHelpClickListener(QRCodeRequestMoneyTransferActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		if (v == activity.contentLayout) {
-			activity.rootFrame.removeView(v);
-			activity.contentLayout = null;
-			return;
-		}
-		activity.contentLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_request_money));
-		activity.contentLayout.setOnClickListener(this);
-	}
+    @Override
+    public void onClick(View v) {
+        if (v == activity.contentLayout) {
+            activity.rootFrame.removeView(v);
+            activity.contentLayout = null;
+            return;
+        }
+        activity.contentLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_request_money));
+        activity.contentLayout.setOnClickListener(this);
+    }
 }

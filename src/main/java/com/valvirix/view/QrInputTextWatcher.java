@@ -11,23 +11,23 @@ import com.com.isc.util.CardNameFormatter;
  */
 class QrInputTextWatcher extends AfterTextWatcher {
 
-	private final QRCodeRequestMoneyTransferActivity activity;
+    private final QRCodeRequestMoneyTransferActivity activity;
 
-	QrInputTextWatcher(QRCodeRequestMoneyTransferActivity activity) {
-		this.activity = activity;
-	}
+    QrInputTextWatcher(QRCodeRequestMoneyTransferActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void afterTextChanged(Editable s) {
-		String digits = CardNameFormatter.normalize(s.toString()).replaceAll("[^0-9]", "");
-		int max = activity.inputTypeSpinner.getSelectedItemPosition() == 2 ? 24 : 16;
-		StringBuilder grouped = new StringBuilder();
-		for (int i = 0; i < digits.length() && i < max; i++) {
-			if (i > 0 && i % 4 == 0)
-				grouped.append('-');
-			grouped.append(digits.charAt(i));
-		}
-		if (!grouped.toString().equals(s.toString()))
-			s.replace(0, s.length(), grouped);
-	}
+    @Override
+    public void afterTextChanged(Editable s) {
+        String digits = CardNameFormatter.normalize(s.toString()).replaceAll("[^0-9]", "");
+        int max = activity.inputTypeSpinner.getSelectedItemPosition() == 2 ? 24 : 16;
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < digits.length() && i < max; i++) {
+            if (i > 0 && i % 4 == 0)
+                grouped.append('-');
+            grouped.append(digits.charAt(i));
+        }
+        if (!grouped.toString().equals(s.toString()))
+            s.replace(0, s.length(), grouped);
+    }
 }

@@ -16,16 +16,16 @@ import java.nio.charset.StandardCharsets;
  */
 public class RequestMoneyViaAndroidBeam extends BaseActivity {
 
-	static final String MIME_TYPE = "application/vnd.com.valvirix.bmi.request";
+    static final String MIME_TYPE = "application/vnd.com.valvirix.bmi.request";
 
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.request_money_beam);
-		RequestMoneyViaQRCode.initActionBar(this);
-		byte[] request = RequestMoneyViaQRCode.content(getIntent()).getBytes(StandardCharsets.UTF_8);
-		NdefMessage message = new NdefMessage(NdefRecord.createMime(MIME_TYPE, request),
-				NdefRecord.createApplicationRecord(getPackageName()));
-		NfcAdapter.getDefaultAdapter(this).setNdefPushMessage(message, this);
-	}
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.request_money_beam);
+        RequestMoneyViaQRCode.initActionBar(this);
+        byte[] request = RequestMoneyViaQRCode.content(getIntent()).getBytes(StandardCharsets.UTF_8);
+        NdefMessage message = new NdefMessage(NdefRecord.createMime(MIME_TYPE, request),
+                NdefRecord.createApplicationRecord(getPackageName()));
+        NfcAdapter.getDefaultAdapter(this).setNdefPushMessage(message, this);
+    }
 }

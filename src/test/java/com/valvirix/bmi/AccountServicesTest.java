@@ -77,7 +77,7 @@ public class AccountServicesTest {
 		Account_Balance screen = Ui.start(Account_Balance.class);
 		Ui.type(screen, R.id.editTextPassword, "1234");
 		Ui.click(screen, R.id.btnSend);
-		assertEquals(screen.getString(R.string.error) + ": " + screen.getString(R.string.no_account), Ui.dialog());
+		assertEquals(screen.getString(R.string.error) + ": " + screen.getString(R.string.no_account_saved), Ui.dialog());
 		store().addAccount(ACCOUNT, "salary");
 		Account_Cash_Flow cashFlow = Ui.start(Account_Cash_Flow.class);
 		Ui.click(cashFlow, R.id.buttonSend);

@@ -66,13 +66,13 @@ public class StartScreensTest {
 		shadowOf(Ui.app().getSystemService(TelephonyManager.class)).setSubscriberId("432111234567890");
 		PauseActivity pause = Ui.start(PauseActivity.class);
 		Ui.next(AppCreatePassword.class);
-		assertEquals(64, store.getPin().length());
+		assertEquals(64, store.getSetting("pin", null).length());
 		assertEquals("fa", LanguageUtil.getLanguage(Ui.app()));
 		assertEquals(R.style.Theme_standard_medium, ThemeUtil.getThemeId(Ui.app()));
 		assertEquals("432111234567890", store.getSetting("subscriber", null));
 		String pin = pause.generatePin();
 		assertEquals(8, pin.length());
-		assertEquals(PinEncoder.encode(pin), store.getPin());
+		assertEquals(PinEncoder.encode(pin), store.getSetting("pin", null));
 	}
 
 	@Test

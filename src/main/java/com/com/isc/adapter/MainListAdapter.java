@@ -13,8 +13,8 @@ import com.valvirix.bmi.Setting_Main;
 /** The home menu: one row for each card CardStore keeps, opening that group of services. */
 public class MainListAdapter extends MenuAdapter {
 
-	/** Card name, its text and the screen it opens. */
-	static final Object[][] CARDS = {
+	/** Card name, its text and the screen it opens: the rows a new install starts with. */
+	public static final Object[][] CARDS = {
 		{ "accountServices", R.string.accountServices, Account_Service_Main.class },
 		{ "cardServices", R.string.cardServices, Card_Services.class },
 		{ "chequeServices", R.string.chequeServices, Cheque_Service_Main.class },

@@ -41,7 +41,7 @@ public class AccountStore extends SQLiteOpenHelper implements HistoryRepository 
 		db.execSQL("CREATE TABLE logins (USER_PASS TEXT)");
 		db.execSQL("CREATE TABLE accounts (number TEXT PRIMARY KEY, title TEXT)");
 		db.execSQL("CREATE TABLE bills (number TEXT, title TEXT, type TEXT, PRIMARY KEY (number, type))");
-		db.execSQL("CREATE TABLE history (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, text TEXT, date INTEGER)");
+		db.execSQL("CREATE TABLE history (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, text TEXT)");
 		db.execSQL("CREATE TABLE notification_accounts (number TEXT PRIMARY KEY)");
 		db.execSQL("CREATE TABLE cards (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
 		db.execSQL("CREATE TABLE cities (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
@@ -96,10 +96,6 @@ public class AccountStore extends SQLiteOpenHelper implements HistoryRepository 
 
 	public void setPin(String encodedPin) {
 		putSetting("pin", encodedPin);
-	}
-
-	public String getPin() {
-		return getSetting("pin", null);
 	}
 
 	public int getAttemptCount() {
@@ -179,35 +175,25 @@ public class AccountStore extends SQLiteOpenHelper implements HistoryRepository 
 
 	@Override
 	public ArrayList<HistoryItem> getAllHistory() {
-		return history("SELECT _id, type, text, date FROM history ORDER BY _id DESC");
+		return history("SELECT text FROM history ORDER BY _id DESC");
 	}
 
 	@Override
 	public ArrayList<HistoryItem> getHistoryByType(String type) {
-		return history("SELECT _id, type, text, date FROM history WHERE type = ? ORDER BY _id DESC", type);
+		return history("SELECT text FROM history WHERE type = ? ORDER BY _id DESC", type);
 	}
 
 	private ArrayList<HistoryItem> history(String sql, String... args) {
 		ArrayList<HistoryItem> items = new ArrayList<HistoryItem>();
-		Cursor c = getReadableDatabase().rawQuery(sql, args);
-		try {
-			while (c.moveToNext()) {
-				items.add(new HistoryItem(c.getLong(0), c.getString(1), c.getString(2), c.getLong(3)));
-			}
-		} finally {
-			c.close();
+		for (String text : column(sql, args)) {
+			items.add(new HistoryItem(text));
 		}
 		return items;
 	}
 
 	@Override
 	public void addHistory(String type, String text) {
-		insert("history", "type", type, "text", text, "date", String.valueOf(System.currentTimeMillis()));
-	}
-
-	@Override
-	public void removeHistory(long id) {
-		getWritableDatabase().delete("history", "_id = ?", new String[] { String.valueOf(id) });
+		insert("history", "type", type, "text", text);
 	}
 
 	@Override

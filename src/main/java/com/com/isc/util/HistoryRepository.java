@@ -13,7 +13,5 @@ public interface HistoryRepository {
 
 	void addHistory(String type, String text);
 
-	void removeHistory(long id);
-
 	void clearHistory();
 }
