@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.com.isc.util.AccountStore;
 import com.com.isc.util.LanguageUtil;
 
 import org.junit.Before;
@@ -18,21 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountMainTest {
 
-	AccountStore store;
-
 	@Before
 	public void english() {
-		store = AccountStore.getInstance(Ui.app());
 		LanguageUtil.setLanguage(Ui.app(), 2);
-	}
-
-	/** Types the texts into the fields, clicks the button and returns the dialog shown, if any. */
-	static String submit(android.app.Activity screen, int button, int[] fields, String... texts) {
-		for (int i = 0; i < fields.length; i++) {
-			Ui.type(screen, fields[i], texts[i]);
-		}
-		Ui.click(screen, button);
-		return Ui.dialog();
 	}
 
 	@Test
@@ -43,20 +30,17 @@ public class AccountMainTest {
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		int[] fields = { R.id.editText1, R.id.editText2 };
 		String[][] bad = { { "", "" }, { "010123456789", "1234" }, { "0101234567890", "123" }, { "0401234567890", "1234" } };
-		String[] errors = { "Please fill in all fields.", "Account number must be 13 digits.", "Password must be at least 4 characters.",
-				"Account number is invalid." };
-		for (int i = 0; i < bad.length; i++) {
-			assertEquals("Error: " + errors[i], submit(screen, R.id.addAccount, fields, bad[i]));
-		}
-		assertEquals(0, store.getAccounts().size());
-		submit(screen, R.id.addAccount, fields, "0101234567890", "1234");
-		assertEquals("0101234567890", store.getAccounts().get(0).getAccountNumber());
+		Ui.rejects(screen, R.id.addAccount, fields, bad, R.string.fill_all_fields, R.string.account_number_must_be_13_chars,
+				R.string.passlenghtfa, R.string.invalidAccountNumber);
+		assertEquals(0, Ui.store().getAccounts().size());
+		Ui.submit(screen, R.id.addAccount, fields, "0101234567890", "1234");
+		assertEquals("0101234567890", Ui.store().getAccounts().get(0).getAccountNumber());
 		assertEquals(View.GONE, panel.getVisibility());
 		ListView list = screen.findViewById(R.id.accountList);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("0101234567890", ((TextView) row.findViewById(R.id.accountNumber)).getText().toString());
 		row.findViewById(R.id.remove).performClick();
-		assertEquals(0, store.getAccounts().size());
+		assertEquals(0, Ui.store().getAccounts().size());
 		assertEquals(0, list.getAdapter().getCount());
 	}
 
@@ -67,7 +51,7 @@ public class AccountMainTest {
 		Class<?>[] screens = { Recover_Password_Activity.class, TransferAccount.class, CalculateSheba.class,
 				UpdateServicesInformation.class, Change_Password.class };
 		for (int i = 0; i < items.length; i++) {
-			StartScreensTest.menu(screen, R.id.actionBar, items[i]);
+			Ui.menu(screen, items[i]);
 			assertEquals(screens[i].getSimpleName(), Ui.nextScreen());
 		}
 	}
@@ -76,44 +60,44 @@ public class AccountMainTest {
 	public void recoverPasswordChecksCardAndPinThenAsksTheBank() {
 		Recover_Password_Activity screen = Ui.start(Recover_Password_Activity.class);
 		int[] fields = { R.id.editTextCardNumber, R.id.secondpass };
-		assertEquals("Error: Card number must be 16 digits.", submit(screen, R.id.button, fields, "603799123456789", "12345"));
-		assertEquals("Error: This card does not belong to this bank.", submit(screen, R.id.button, fields, "6104331234567890", "12345"));
-		assertEquals("Error: Please enter your second PIN (at least 5 digits).", submit(screen, R.id.button, fields, "6037991234567890", "1234"));
+		assertEquals("Error: Card number must be 16 digits.", Ui.submit(screen, R.id.button, fields, "603799123456789", "12345"));
+		assertEquals("Error: This card does not belong to this bank.", Ui.submit(screen, R.id.button, fields, "6104331234567890", "12345"));
+		assertEquals("Error: Please enter your second PIN (at least 5 digits).", Ui.submit(screen, R.id.button, fields, "6037991234567890", "1234"));
 		assertNull(Ui.sms());
-		submit(screen, R.id.button, fields, "6037991234567890", "12345");
-		assertEquals("30001717: rpw*6037991234567890*12345", Ui.sms());
+		Ui.submit(screen, R.id.button, fields, "6037991234567890", "12345");
+		assertEquals(Ui.sent("rpw*6037991234567890*12345"), Ui.sms());
 	}
 
 	@Test
 	public void transferAccountChecksThenAsksTheBank() {
 		TransferAccount screen = Ui.start(TransferAccount.class);
 		int[] fields = { R.id.spinnerAcountList, R.id.editTextPassword };
-		assertEquals("Error: Account number is invalid.", submit(screen, R.id.btnSend, fields, "0501234567890", "1234"));
+		assertEquals("Error: Account number is invalid.", Ui.submit(screen, R.id.btnSend, fields, "0501234567890", "1234"));
 		assertNull(Ui.sms());
-		submit(screen, R.id.btnSend, fields, "0201234567890", "1234");
-		assertEquals("30001717: tas*0201234567890*1234", Ui.sms());
+		Ui.submit(screen, R.id.btnSend, fields, "0201234567890", "1234");
+		assertEquals(Ui.sent("tas*0201234567890*1234"), Ui.sms());
 	}
 
 	@Test
 	public void shebaOfAnAccount() {
 		CalculateSheba screen = Ui.start(CalculateSheba.class);
 		int[] fields = { R.id.Account };
-		assertEquals("Error: Account number must be 13 digits.", submit(screen, R.id.OKBtn, fields, "010123456789"));
-		submit(screen, R.id.OKBtn, fields, "0101234567890");
-		assertEquals("IR110170000000101234567890", ((TextView) screen.findViewById(R.id.shebaTextView)).getText().toString());
+		assertEquals("Error: Account number must be 13 digits.", Ui.submit(screen, R.id.OKBtn, fields, "010123456789"));
+		Ui.submit(screen, R.id.OKBtn, fields, "0101234567890");
+		assertEquals("IR110170000000101234567890", Ui.text(screen, R.id.shebaTextView));
 	}
 
 	@Test
 	public void changePasswordOfAChosenAccount() {
 		int[] fields = { R.id.editText1, R.id.editText2, R.id.editText3 };
 		Change_Password screen = Ui.start(Change_Password.class);
-		assertEquals("Error: Please choose one option.", submit(screen, R.id.button, fields, "1234", "5678", "5678"));
-		store.addAccount("0101234567890", "0101234567890");
+		assertEquals("Error: Please choose one option.", Ui.submit(screen, R.id.button, fields, "1234", "5678", "5678"));
+		Ui.store().addAccount("0101234567890", "0101234567890");
 		screen = Ui.start(Change_Password.class);
-		assertEquals("Error: Password must be at least 4 characters.", submit(screen, R.id.button, fields, "1234", "567", "567"));
-		assertEquals("Error: New passwords do not match.", submit(screen, R.id.button, fields, "1234", "5678", "5679"));
+		assertEquals("Error: Password must be at least 4 characters.", Ui.submit(screen, R.id.button, fields, "1234", "567", "567"));
+		assertEquals("Error: New passwords do not match.", Ui.submit(screen, R.id.button, fields, "1234", "5678", "5679"));
 		assertNull(Ui.sms());
-		submit(screen, R.id.button, fields, "1234", "5678", "5678");
-		assertEquals("30001717: cap*0101234567890*1234*5678", Ui.sms());
+		Ui.submit(screen, R.id.button, fields, "1234", "5678", "5678");
+		assertEquals(Ui.sent("cap*0101234567890*1234*5678"), Ui.sms());
 	}
 }

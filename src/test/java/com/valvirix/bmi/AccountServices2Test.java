@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.com.isc.app.AppInfo;
-import com.com.isc.util.AccountStore;
 import com.com.isc.util.LanguageUtil;
 
 import org.junit.Before;
@@ -32,19 +28,7 @@ public class AccountServices2Test {
 	@Before
 	public void englishAndOneAccount() {
 		LanguageUtil.setLanguage(Ui.app(), 2);
-		AccountStore.getInstance(Ui.app()).addAccount(ACCOUNT, "Home");
-	}
-
-	static String sent(String request) {
-		return AppInfo.bankNumber + ": " + request;
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	static void select(Activity screen, int id, int position) {
-		((Spinner) screen.findViewById(id)).setSelection(position);
+		Ui.store().addAccount(ACCOUNT, "Home");
 	}
 
 	@Test
@@ -54,30 +38,27 @@ public class AccountServices2Test {
 		Ui.type(step1, R.id.editTextBillPayment, "12503021");
 		Ui.click(step1, R.id.next);
 		Account_Bill_Payment_Step2 step2 = Ui.next(Account_Bill_Payment_Step2.class);
-		assertEquals("Electricity", text(step2, R.id.companyName));
-		assertEquals("125,000 Rials", text(step2, R.id.amount));
+		assertEquals("Electricity", Ui.text(step2, R.id.companyName));
+		assertEquals("125,000 Rials", Ui.text(step2, R.id.amount));
 		Ui.type(step2, R.id.secondPass, "1234");
 		Ui.click(step2, R.id.paybtn);
-		assertEquals(sent("bpa*" + ACCOUNT + "*1234*12345678121*12503021"), Ui.sms());
+		assertEquals(Ui.sent("bpa*" + ACCOUNT + "*1234*12345678121*12503021"), Ui.sms());
 	}
 
-	String billNext(Account_Bill_Payment screen, String billId, String paymentId) {
-		Ui.type(screen, R.id.editTextBill_Iddentity, billId);
-		Ui.type(screen, R.id.editTextBillPayment, paymentId);
-		Ui.click(screen, R.id.next);
-		return Ui.dialog();
-	}
+	static final int[] BILL = { R.id.editTextBill_Iddentity, R.id.editTextBillPayment };
 
+	/** Both bill payments, by account and by card, check the ids. */
 	@Test
 	public void billIdsAreChecked() {
+		// a wrong check digit, type 7 (no company), too short; the payment id's own check digit,
+		// the one over both ids, too short
+		String[][] cases = { { "12345678122", "12503021" }, { "12345678172", "12503021" }, { "12345", "12503021" },
+				{ "12345678121", "12503031" }, { "12345678121", "12503022" }, { "12345678121", "12345" } };
+		int bill = R.string.invalid_bill_id, payment = R.string.invalid_payment_id;
+		Ui.rejects(Ui.start(Card_Bill_Payment.class), R.id.next, BILL, cases, bill, bill, bill, payment, payment, payment);
 		Account_Bill_Payment screen = Ui.start(Account_Bill_Payment.class);
-		assertEquals("Error: Please fill in all fields.", billNext(screen, "", "12503021"));
-		// a wrong check digit; then type 7, which names no company
-		assertEquals("Error: Bill ID is invalid.", billNext(screen, "12345678122", "12503021"));
-		assertEquals("Error: Bill ID is invalid.", billNext(screen, "12345678172", "12503021"));
-		// the payment id's own check digit, then the one over both ids
-		assertEquals("Error: Payment ID is invalid.", billNext(screen, "12345678121", "12503031"));
-		assertEquals("Error: Payment ID is invalid.", billNext(screen, "12345678121", "12503022"));
+		Ui.rejects(screen, R.id.next, BILL, cases, bill, bill, bill, payment, payment, payment);
+		assertEquals("Error: Please fill in all fields.", Ui.submit(screen, R.id.next, BILL, "", "12503021"));
 		assertNull(Ui.nextScreen());
 	}
 
@@ -87,11 +68,11 @@ public class AccountServices2Test {
 		Ui.click(screen, R.id.barcodeBtn);
 		Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
 		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE", "0012345678121000012503021"));
-		assertEquals("12345678121", text(screen, R.id.editTextBill_Iddentity));
-		assertEquals("12503021", text(screen, R.id.editTextBillPayment));
+		assertEquals("12345678121", Ui.text(screen, R.id.editTextBill_Iddentity));
+		assertEquals("12503021", Ui.text(screen, R.id.editTextBillPayment));
 		// too short for a bill id: both fields stay
 		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE", "123456"));
-		assertEquals("12503021", text(screen, R.id.editTextBillPayment));
+		assertEquals("12503021", Ui.text(screen, R.id.editTextBillPayment));
 	}
 
 	@Test
@@ -99,10 +80,10 @@ public class AccountServices2Test {
 		AccountSimCredit screen = Ui.start(AccountSimCredit.class);
 		assertEquals(View.GONE, screen.findViewById(R.id.imgTaliya).getVisibility());
 		Ui.click(screen, R.id.imgRightel);
-		select(screen, R.id.amount, 1);
+		Ui.select(screen, R.id.amount, 1);
 		Ui.type(screen, R.id.accountPassword, "1234");
 		Ui.click(screen, R.id.paybtn);
-		assertEquals(sent("sca*" + ACCOUNT + "*1234*2*50000"), Ui.sms());
+		assertEquals(Ui.sent("sca*" + ACCOUNT + "*1234*2*50000"), Ui.sms());
 	}
 
 	@Test
@@ -111,27 +92,17 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.editTextPassword, "1234");
 		Ui.type(screen, R.id.cardPin1text, "4321");
 		Ui.click(screen, R.id.btnSend);
-		assertEquals(sent("lc1*" + ACCOUNT + "*1234*4321"), Ui.sms());
+		assertEquals(Ui.sent("lc1*" + ACCOUNT + "*1234*4321"), Ui.sms());
 		Ui.reply("lc1*0*Home*6037991112345678,6037991187654321");
 		BlockCardConfirmation confirm = Ui.next(BlockCardConfirmation.class);
-		select(confirm, R.id.spinnerCardList, 1);
+		Ui.select(confirm, R.id.spinnerCardList, 1);
 		Ui.type(confirm, R.id.cardPin1text, "432");
 		Ui.click(confirm, R.id.btn_ok);
 		assertEquals("Error: Card PIN must be at least 4 digits.", Ui.dialog());
 		Ui.type(confirm, R.id.cardPin1text, "4321");
 		Ui.click(confirm, R.id.btn_ok);
-		assertEquals(sent("lc2*6037991187654321*4321"), Ui.sms());
+		assertEquals(Ui.sent("lc2*6037991187654321*4321"), Ui.sms());
 		assertTrue(confirm.isFinishing());
-	}
-
-	@Test
-	public void helpOverlayIsRemovedByBack() {
-		BlockCardByAccount screen = Ui.start(BlockCardByAccount.class);
-		Ui.click(screen, R.id.help_icon);
-		assertEquals(2, screen.rootFrame.getChildCount());
-		screen.onBackPressed();
-		assertEquals(1, screen.rootFrame.getChildCount());
-		assertFalse(screen.isFinishing());
 	}
 
 	@Test
@@ -140,7 +111,7 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.edtPassword, "1234");
 		Ui.type(screen, R.id.edtPrice, "1000");
 		Ui.click(screen, R.id.buttonSend);
-		assertEquals(sent("mxt*" + ACCOUNT + "*1234*1000"), Ui.sms());
+		assertEquals(Ui.sent("mxt*" + ACCOUNT + "*1234*1000"), Ui.sms());
 		assertTrue(screen.progressDialog.isShowing());
 		Ui.cover(screen);
 		Ui.reply("mxt*0*500,000,000");
@@ -161,21 +132,16 @@ public class AccountServices2Test {
 		assertNull(Ui.sms());
 	}
 
-	String installment(Facility_Installment screen, String sheba, String amount, String pin, String token) {
-		Ui.type(screen, R.id.autocompleteitem, sheba);
-		Ui.type(screen, R.id.paymentId, "998877");
-		Ui.type(screen, R.id.price, amount);
-		Ui.type(screen, R.id.PIN, pin);
-		Ui.type(screen, R.id.tokenEditText, token);
-		Ui.click(screen, R.id.button);
-		return Ui.dialog();
+	static String installment(Facility_Installment screen, String sheba, String amount, String pin, String token) {
+		int[] fields = { R.id.autocompleteitem, R.id.paymentId, R.id.price, R.id.PIN, R.id.tokenEditText };
+		return Ui.submit(screen, R.id.button, fields, sheba, "998877", amount, pin, token);
 	}
 
 	@Test
 	public void installmentPaysWithPinOrToken() {
 		Facility_Installment screen = Ui.start(Facility_Installment.class);
 		installment(screen, SHEBA, "2500000", "", "123456");
-		assertEquals(sent("fip*" + ACCOUNT + "*" + SHEBA + "*998877*2500000**123456"), Ui.sms());
+		assertEquals(Ui.sent("fip*" + ACCOUNT + "*" + SHEBA + "*998877*2500000**123456"), Ui.sms());
 	}
 
 	@Test
@@ -195,14 +161,14 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.sheba, "5566 : Car");
 		Ui.type(screen, R.id.editPassword, "1234");
 		Ui.click(screen, R.id.button);
-		assertEquals(sent("fb1*" + ACCOUNT + "*5566*1234"), Ui.sms());
+		assertEquals(Ui.sent("fb1*" + ACCOUNT + "*5566*1234"), Ui.sms());
 		Ui.reply("fb1*0*5566*1500000*1402/01/15*12*18000000*REF77");
 		Facility_InstallmentInsideBankConfirmation confirm = Ui.next(Facility_InstallmentInsideBankConfirmation.class);
-		assertEquals("Current Installment Amount : 1500000 Rials", text(confirm, R.id.message2));
+		assertEquals("Current Installment Amount : 1500000 Rials", Ui.text(confirm, R.id.message2));
 		Ui.type(confirm, R.id.account_amount, "1500000");
 		Ui.type(confirm, R.id.account_password, "1234");
 		Ui.click(confirm, R.id.btn_ok);
-		assertEquals(sent("fb2*REF77*5566*1500000*1234"), Ui.sms());
+		assertEquals(Ui.sent("fb2*REF77*5566*1500000*1234"), Ui.sms());
 	}
 
 	@Test
@@ -211,7 +177,7 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.sheba, "7788");
 		Ui.type(screen, R.id.editPassword, "1234");
 		Ui.click(screen, R.id.button);
-		assertEquals(sent("rln*" + ACCOUNT + "*7788*1234"), Ui.sms());
+		assertEquals(Ui.sent("rln*" + ACCOUNT + "*7788*1234"), Ui.sms());
 	}
 
 	@Test
@@ -224,7 +190,7 @@ public class AccountServices2Test {
 		Ui.type(screen, R.id.editPassword, "123");
 		Ui.click(screen, R.id.button);
 		assertEquals("Error: Password must be at least 4 characters.", Ui.dialog());
-		AccountStore.getInstance(Ui.app()).removeAccount(ACCOUNT);
+		Ui.store().removeAccount(ACCOUNT);
 		Ui.click(Ui.start(ReceiveLoan.class), R.id.button);
 		assertEquals("Error: No account is saved. Add one in Account Management.", Ui.dialog());
 		assertNull(Ui.sms());

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.com.isc.util.AccountStore;
 import com.valvirix.bank.BankSmsCenter;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class BankReplyTest {
 	public void smsFromAnotherNumberIsIgnored() {
 		BankSmsCenter.deliver(Ui.app(), "0930001717", "bal*0*1,250,000");
 		Ui.idle();
-		assertTrue(AccountStore.getInstance(Ui.app()).getAllHistory().isEmpty());
+		assertTrue(Ui.store().getAllHistory().isEmpty());
 		assertNull(Ui.nextScreen());
 		BankSmsCenter.deliver(Ui.app(), "+9830001717", "bal*0*1,250,000");
 		Ui.idle();
@@ -52,7 +51,7 @@ public class BankReplyTest {
 		Ui.reply("Service unavailable");
 		Ui.next(Account_responce_result.class);
 		assertEquals(Ui.app().getString(R.string.bank_reply) + ": Service unavailable", Ui.dialog());
-		assertEquals("Service unavailable", AccountStore.getInstance(Ui.app()).getAllHistory().get(0).getText());
+		assertEquals("Service unavailable", Ui.store().getAllHistory().get(0).getText());
 	}
 
 	/** A reply without a receipt to forward (here an unknown code) gets the tick; OK closes it. */
@@ -74,7 +73,7 @@ public class BankReplyTest {
 		Ui.next(Account_responce_result.class);
 		assertEquals(Ui.app().getString(R.string.bank_reply) + ": Fee 1,000 Rials\nContinue?", Ui.dialog());
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-		assertEquals("30001717: acc7261", Ui.sms());
+		assertEquals(Ui.sent("acc7261"), Ui.sms());
 	}
 
 	/** A statement arriving in two SMS parts is forwarded whole to the picked contact's number. */

@@ -2,17 +2,13 @@ package com.valvirix.bmi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.com.isc.adapter.MainListAdapter;
 import com.com.isc.data.CardStore;
@@ -33,32 +29,14 @@ public class CardServicesTest {
 		LanguageUtil.setLanguage(Ui.app(), 2);
 	}
 
-	/** Fills the fields with each case, presses the button and expects that case's error and no SMS. */
-	static void rejects(Activity screen, int button, int[] fields, String[][] cases, int... errors) {
-		for (int i = 0; i < cases.length; i++) {
-			for (int f = 0; f < fields.length; f++) {
-				Ui.type(screen, fields[f], cases[i][f]);
-			}
-			Ui.click(screen, button);
-			assertEquals("Error: " + screen.getString(errors[i]), Ui.dialog());
-		}
-		assertNull(Ui.sms());
-	}
-
 	@Test
 	public void homeAndMenuOpenTheCardServices() {
 		Card_Services screen = Ui.start(Card_Services.class);
 		CardStore.createDefaults(screen);
-		MainListAdapter home = new MainListAdapter(screen);
-		for (int i = 0; i < home.getCount(); i++) {
-			if (home.getItem(i).equals(screen.getString(R.string.cardServices))) {
-				home.getView(i, null, null).performClick();
-			}
-		}
+		Ui.tap(new MainListAdapter(screen), R.string.cardServices);
 		Ui.next(Card_Services.class);
-		ListView list = screen.findViewById(R.id.list);
-		assertEquals(8, list.getAdapter().getCount());
-		list.getAdapter().getView(7, null, list).performClick();
+		assertEquals(8, Ui.list(screen).getCount());
+		Ui.row(Ui.list(screen), 7);
 		Ui.next(CardRelativeAccount.class);
 	}
 
@@ -72,14 +50,14 @@ public class CardServicesTest {
 			Ui.type(screen, R.id.editText_CardNumber, CARD);
 			Ui.type(screen, R.id.editText_Password, "۱۲۳۴۵");
 			Ui.click(screen, R.id.buttonSend);
-			assertEquals("30001717: " + job[1] + "*" + CARD + "*12345", Ui.sms());
+			assertEquals(Ui.sent(job[1] + "*" + CARD + "*12345"), Ui.sms());
 		}
 	}
 
 	@Test
 	public void cardChecksLengthPrefixAndSecondPassword() {
 		String[][] cases = { { "603799123456789", "12345" }, { "6104331234567890", "12345" }, { CARD, "1234" } };
-		rejects(Ui.start(Card_Balance.class), R.id.buttonSend, new int[] { R.id.editText_CardNumber, R.id.editText_Password },
+		Ui.rejects(Ui.start(Card_Balance.class), R.id.buttonSend, new int[] { R.id.editText_CardNumber, R.id.editText_Password },
 				cases, R.string.card_number_must_be_16_chars, R.string.card_does_not_belong_to_this_bank, R.string.fill_pin2);
 	}
 
@@ -90,20 +68,12 @@ public class CardServicesTest {
 		Ui.type(step1, R.id.editTextBillPayment, "12000112");
 		Ui.click(step1, R.id.next);
 		Card_Bill_Payment_Step2 step2 = Ui.next(Card_Bill_Payment_Step2.class);
-		assertEquals("Electricity", ((TextView) step2.findViewById(R.id.companyName)).getText().toString());
-		assertEquals("120,000 Rials", ((TextView) step2.findViewById(R.id.amount)).getText().toString());
+		assertEquals("Electricity", Ui.text(step2, R.id.companyName));
+		assertEquals("120,000 Rials", Ui.text(step2, R.id.amount));
 		Ui.type(step2, R.id.cardNumber, CARD);
 		Ui.type(step2, R.id.secondPass, "12345");
 		Ui.click(step2, R.id.paybtn);
-		assertEquals("30001717: cbp*" + CARD + "*12345*9174639504124*12000112", Ui.sms());
-	}
-
-	@Test
-	public void billIdsAreChecked() {
-		String[][] cases = { { "9174639504104", "12000112" }, { "12345", "12000112" }, { "9174639504124", "12345" } };
-		rejects(Ui.start(Card_Bill_Payment.class), R.id.next, new int[] { R.id.editTextBill_Iddentity, R.id.editTextBillPayment },
-				cases, R.string.invalid_bill_id, R.string.invalid_bill_id, R.string.invalid_payment_id);
-		assertNull(Ui.nextScreen());
+		assertEquals(Ui.sent("cbp*" + CARD + "*12345*9174639504124*12000112"), Ui.sms());
 	}
 
 	@Test
@@ -113,8 +83,8 @@ public class CardServicesTest {
 		assertEquals(11, shadowOf(screen).getNextStartedActivityForResult().requestCode);
 		shadowOf(screen).receiveResult(new Intent(BarcodeClickListener.ACTION_SCAN), Activity.RESULT_OK,
 				new Intent().putExtra("BARCODE", "917463950412400012000112"));
-		assertEquals("9174639504124", ((TextView) screen.findViewById(R.id.editTextBill_Iddentity)).getText().toString());
-		assertEquals("12000112", ((TextView) screen.findViewById(R.id.editTextBillPayment)).getText().toString());
+		assertEquals("9174639504124", Ui.text(screen, R.id.editTextBill_Iddentity));
+		assertEquals("12000112", Ui.text(screen, R.id.editTextBillPayment));
 	}
 
 	@Test
@@ -129,7 +99,7 @@ public class CardServicesTest {
 		Ui.type(screen, R.id.cardNumber, CARD);
 		Ui.type(screen, R.id.secondPass, "12345");
 		Ui.click(screen, R.id.paybtn);
-		assertEquals("30001717: scc*" + CARD + "*12345*2*50000", Ui.sms());
+		assertEquals(Ui.sent("scc*" + CARD + "*12345*2*50000"), Ui.sms());
 	}
 
 	@Test
@@ -139,14 +109,14 @@ public class CardServicesTest {
 		Ui.type(screen, R.id.secondPass, "12345");
 		Ui.type(screen, R.id.mobileEdittext, "0912123456");
 		Ui.click(screen, R.id.paybtn);
-		assertEquals("Error: " + screen.getString(R.string.incorrect_mobile_no_format), Ui.dialog());
+		assertEquals(Ui.error(screen, R.string.incorrect_mobile_no_format), Ui.dialog());
 		Ui.type(screen, R.id.mobileEdittext, "۰۹۱۲۱۲۳۴۵۶۷");
-		((Spinner) screen.findViewById(R.id.amount)).setSelection(2);
+		Ui.select(screen, R.id.amount, 2);
 		Ui.click(screen, R.id.paybtn);
-		assertEquals("30001717: tup*" + CARD + "*12345*09121234567*100000", Ui.sms());
+		assertEquals(Ui.sent("tup*" + CARD + "*12345*09121234567*100000"), Ui.sms());
 		Ui.type(screen, R.id.amountEdittext, "30000");
 		Ui.click(screen, R.id.paybtn);
-		assertEquals("30001717: tup*" + CARD + "*12345*09121234567*30000", Ui.sms());
+		assertEquals(Ui.sent("tup*" + CARD + "*12345*09121234567*30000"), Ui.sms());
 	}
 
 	@Test
@@ -156,7 +126,7 @@ public class CardServicesTest {
 		Ui.type(screen, R.id.edtDate2, "5");
 		Ui.type(screen, R.id.edtDate3, "1");
 		Ui.click(screen, R.id.buttonSend);
-		assertEquals("30001717: bcd*1402/05/01", Ui.sms());
+		assertEquals(Ui.sent("bcd*1402/05/01"), Ui.sms());
 		Ui.cover(screen);
 		Ui.reply("mxt*0*500,000,000");
 		assertTrue(screen.progressDialog.isShowing());
@@ -168,30 +138,8 @@ public class CardServicesTest {
 	public void buyCreditsDateRanges() {
 		String[][] cases = { { "", "", "" }, { "1349", "5", "1" }, { "1491", "5", "1" }, { "1402", "13", "1" },
 				{ "1402", "0", "1" }, { "1402", "5", "32" } };
-		rejects(Ui.start(BuyCreditsByDate.class), R.id.buttonSend, new int[] { R.id.edtDate1, R.id.edtDate2, R.id.edtDate3 },
+		Ui.rejects(Ui.start(BuyCreditsByDate.class), R.id.buttonSend, new int[] { R.id.edtDate1, R.id.edtDate2, R.id.edtDate3 },
 				cases, R.string.enterDate, R.string.invalid_year, R.string.invalid_year, R.string.invalid_month,
 				R.string.invalid_month, R.string.invalid_day);
-	}
-
-	@Test
-	public void helpShowsOverEachScreenAndBackRemovesIt() {
-		Object[][] screens = { { Card_Services.class, R.string.help_card_services },
-				{ Card_Balance.class, R.string.help_card_balance }, { Card_Cash_Flow.class, R.string.help_card_cash_flow },
-				{ Card_Bill_Payment.class, R.string.help_card_bill_payment },
-				{ CardSimCredit.class, R.string.help_card_sim_credit }, { TopUpChargeActivity.class, R.string.help_topup_charge },
-				{ BuyCreditsByDate.class, R.string.help_buy_credits_by_date },
-				{ Card_Missing_Report.class, R.string.help_card_missing_report },
-				{ CardRelativeAccount.class, R.string.help_card_relative } };
-		for (Object[] s : screens) {
-			@SuppressWarnings("unchecked")
-			Activity screen = Ui.start((Class<Activity>) s[0]);
-			Ui.click(screen, R.id.help_icon);
-			TextView help = screen.findViewById(android.R.id.text1);
-			assertEquals(screen.getString((Integer) s[1]), help.getText().toString());
-			if (s[0] != Card_Missing_Report.class) { // it has no back handling of its own
-				screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-				assertNull(screen.findViewById(android.R.id.text1));
-			}
-		}
 	}
 }

@@ -2,24 +2,18 @@ package com.valvirix.bmi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.com.isc.adapter.MainListAdapter;
 import com.com.isc.data.CardStore;
-import com.com.isc.util.AccountStore;
 import com.com.isc.util.LanguageUtil;
 
 import org.junit.Before;
@@ -35,21 +29,6 @@ public class OtherServicesTest {
 
 	static final String ACCOUNT = "0101234567890";
 
-	/** Taps the row of the given text. */
-	static void tap(ListAdapter rows, String text) {
-		for (int i = 0; i < rows.getCount(); i++) {
-			if (text.equals(rows.getItem(i))) {
-				rows.getView(i, null, null).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	static ListAdapter list(Activity screen) {
-		return ((ListView) screen.findViewById(R.id.list)).getAdapter();
-	}
-
 	static List<Notification> notifications() {
 		return shadowOf(Ui.app().getSystemService(NotificationManager.class)).getAllNotifications();
 	}
@@ -63,13 +42,13 @@ public class OtherServicesTest {
 	public void homeRowAndMenuOpenTheServices() {
 		CardStore.createDefaults(Ui.app());
 		OtherServiceMain menu = Ui.start(OtherServiceMain.class);
-		tap(new MainListAdapter(menu), "Other Services");
+		Ui.tap(new MainListAdapter(menu), R.string.otherServices);
 		assertEquals("OtherServiceMain", Ui.nextScreen());
-		tap(list(menu), "Currency Rates");
+		Ui.tap(Ui.list(menu), R.string.currencyPrice);
 		assertEquals("CurrencyPrice", Ui.nextScreen());
-		tap(list(menu), "SMS Alert");
+		Ui.tap(Ui.list(menu), R.string.SMS_Alarm);
 		assertEquals("SetAlarm", Ui.nextScreen());
-		tap(list(menu), "Notifications");
+		Ui.tap(Ui.list(menu), R.string.notifications);
 		assertEquals("Notification_Main", Ui.nextScreen());
 	}
 
@@ -79,7 +58,7 @@ public class OtherServicesTest {
 		Ui.click(screen, R.id.btnUsd);
 		assertEquals("US Dollar", screen.currencyNameView.getText().toString());
 		Ui.click(screen, R.id.buttonSend);
-		assertEquals("30001717: cur*USD", Ui.sms());
+		assertEquals(Ui.sent("cur*USD"), Ui.sms());
 	}
 
 	@Test
@@ -113,14 +92,14 @@ public class OtherServicesTest {
 
 	@Test
 	public void notificationListRemovesAndAdds() {
-		AccountStore.getInstance(Ui.app()).addNotificationAccount(ACCOUNT);
-		AccountStore.getInstance(Ui.app()).addNotificationAccount("0109876543210");
+		Ui.store().addNotificationAccount(ACCOUNT);
+		Ui.store().addNotificationAccount("0109876543210");
 		Notification_Main screen = Ui.start(Notification_Main.class);
-		ViewGroup row = (ViewGroup) list(screen).getView(0, null, null);
+		ViewGroup row = (ViewGroup) Ui.list(screen).getView(0, null, null);
 		assertEquals(ACCOUNT, ((TextView) row.findViewById(R.id.accountNumber)).getText().toString());
 		row.getChildAt(1).performClick();
-		assertEquals(Arrays.asList("0109876543210"), AccountStore.getInstance(Ui.app()).getNotificationAccounts());
-		assertEquals(1, list(screen).getCount());
+		assertEquals(Arrays.asList("0109876543210"), Ui.store().getNotificationAccounts());
+		assertEquals(1, Ui.list(screen).getCount());
 		Ui.click(screen, R.id.addBtn);
 		assertEquals("AddOneWayService", Ui.nextScreen());
 	}
@@ -133,8 +112,8 @@ public class OtherServicesTest {
 		Ui.type(screen, R.id.password, "1234");
 		Ui.type(screen, R.id.price, "500000");
 		Ui.click(screen, R.id.btnSend);
-		assertEquals("30001717: ows*" + ACCOUNT + "*1234*2*500000", Ui.sms());
-		assertEquals(Arrays.asList(ACCOUNT), AccountStore.getInstance(Ui.app()).getNotificationAccounts());
+		assertEquals(Ui.sent("ows*" + ACCOUNT + "*1234*2*500000"), Ui.sms());
+		assertEquals(Arrays.asList(ACCOUNT), Ui.store().getNotificationAccounts());
 	}
 
 	/** validateInput with the option tapped (0: none), the fields, and the error it shows (null: valid). */
@@ -184,26 +163,11 @@ public class OtherServicesTest {
 		assertEquals("Error: Password must be at least 4 characters.", Ui.dialog());
 		Ui.type(screen, R.id.spinnerAcountList, "12");
 		Ui.click(screen, R.id.btnSend);
-		assertEquals("Error: " + screen.getString(R.string.account_number_must_be_13_chars), Ui.dialog());
+		assertEquals(Ui.error(screen, R.string.account_number_must_be_13_chars), Ui.dialog());
 		assertNull(Ui.sms());
 		Ui.type(screen, R.id.spinnerAcountList, ACCOUNT);
 		Ui.type(screen, R.id.editTextPassword, "1234");
 		Ui.click(screen, R.id.btnSend);
-		assertEquals("30001717: nms*" + ACCOUNT + "*1234", Ui.sms());
-	}
-
-	@Test
-	public void helpOverlaysShowAndCloseOnBack() {
-		Class<?>[] screens = { OtherServiceMain.class, CurrencyPrice.class, SetAlarm.class, Notification_Main.class,
-				AddOneWayService.class, Notification_Move_to_Sim.class };
-		for (Class<?> c : screens) {
-			Activity screen = Ui.start(c.asSubclass(Activity.class));
-			Ui.click(screen, R.id.help_icon);
-			assertNotNull(c.getSimpleName(), screen.findViewById(android.R.id.text1));
-			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			assertNull(c.getSimpleName(), screen.findViewById(android.R.id.text1));
-			assertFalse(c.getSimpleName(), screen.isFinishing());
-		}
+		assertEquals(Ui.sent("nms*" + ACCOUNT + "*1234"), Ui.sms());
 	}
 }

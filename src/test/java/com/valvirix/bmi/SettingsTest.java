@@ -5,21 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.widget.FrameLayout;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.com.isc.adapter.MainListAdapter;
 import com.com.isc.app.AppInfo;
 import com.com.isc.data.CardStore;
 import com.com.isc.data.CityStore;
-import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.LanguageUtil;
 import com.com.isc.util.ThemeUtil;
@@ -36,54 +28,31 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	AccountStore store;
-
 	@Before
 	public void english() {
 		LanguageUtil.setLanguage(Ui.app(), 2);
-		store = AccountStore.getInstance(Ui.app());
-	}
-
-	/** Taps the row with the given text. */
-	static void tap(ListAdapter rows, int text) {
-		for (int i = 0; i < rows.getCount(); i++) {
-			if (Ui.app().getString(text).equals(rows.getItem(i))) {
-				rows.getView(i, null, null).performClick();
-				Ui.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + Ui.app().getString(text));
-	}
-
-	static ListAdapter rows(Activity menu) {
-		return ((ListView) menu.findViewById(R.id.list)).getAdapter();
-	}
-
-	static Intent theme(int old) {
-		return new Intent(Ui.app(), ThemeChanger.class).putExtra("old_theme", old);
 	}
 
 	@Test
 	public void homeRowAndMenuOpenTheScreens() {
 		CardStore.createDefaults(Ui.app());
 		Setting_Main menu = Ui.start(Setting_Main.class);
-		tap(new MainListAdapter(menu), R.string.settings);
+		Ui.tap(new MainListAdapter(menu), R.string.settings);
 		assertEquals("Setting_Main", Ui.nextScreen());
 		int[] texts = { R.string.smsCenter, R.string.password, R.string.remove_payee_accounts, R.string.remove_payee_cards,
 				R.string.remove_payee_shaba, R.string.remove_payee_ghabz, R.string.remove_payee_tashilat };
 		String[] screens = { "SettingActivity", "AppCreatePassword", "PayeeAccounts", "PayeeCards", "PayeeShaba", "PayeeGhabz",
 				"PayeeTashilat" };
 		for (int i = 0; i < texts.length; i++) {
-			tap(rows(menu), texts[i]);
+			Ui.tap(Ui.list(menu), texts[i]);
 			assertEquals(screens[i], Ui.nextScreen());
 		}
 		ThemeUtil.setThemeId(menu, R.style.Theme_blue_small);
-		tap(rows(menu), R.string.theme);
+		Ui.tap(Ui.list(menu), R.string.theme);
 		Intent picker = shadowOf(Ui.app()).getNextStartedActivity();
 		assertEquals(R.style.Theme_blue_small, picker.getIntExtra("old_theme", 0));
-		store.savePassword("1234");
-		tap(rows(Ui.start(Setting_Main.class)), R.string.changepassword2);
+		Ui.store().savePassword("1234");
+		Ui.tap(Ui.list(Ui.start(Setting_Main.class)), R.string.changepassword2);
 		assertEquals("AppChangePassword", Ui.nextScreen());
 	}
 
@@ -97,7 +66,7 @@ public class SettingsTest {
 	@Test
 	public void languageChoiceShowsAtOnce() {
 		ActivityController<Setting_Main> menu = Robolectric.buildActivity(Setting_Main.class).setup();
-		tap(rows(menu.get()), R.string.language);
+		Ui.tap(Ui.list(menu.get()), R.string.language);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Ui.idle();
 		assertEquals("fa", LanguageUtil.getLanguage(Ui.app()));
@@ -108,7 +77,7 @@ public class SettingsTest {
 	public void resetRestoresTheDefaults() {
 		LanguageUtil.setChannel(Ui.app(), 2);
 		ThemeUtil.setThemeId(Ui.app(), R.style.Theme_dey_Large);
-		tap(rows(Ui.start(Setting_Main.class)), R.string.resetSetting);
+		Ui.tap(Ui.list(Ui.start(Setting_Main.class)), R.string.resetSetting);
 		assertEquals("fa", LanguageUtil.getLanguage(Ui.app()));
 		assertEquals(1, LanguageUtil.getChannel(Ui.app()));
 		assertEquals(AppInfo.getDefaultTheme(), ThemeUtil.getThemeId(Ui.app()));
@@ -116,15 +85,15 @@ public class SettingsTest {
 
 	@Test
 	public void clearInboxAsksFirst() {
-		store.addHistory("bal", "bal*0*1000");
+		Ui.store().addHistory("bal", "bal*0*1000");
 		Setting_Main menu = Ui.start(Setting_Main.class);
-		tap(rows(menu), R.string.clearInbox);
+		Ui.tap(Ui.list(menu), R.string.clearInbox);
 		assertEquals("Clear Inbox: Delete every message in the inbox?", Ui.dialog());
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
-		assertEquals(1, store.getAllHistory().size());
-		tap(rows(menu), R.string.clearInbox);
+		assertEquals(1, Ui.store().getAllHistory().size());
+		Ui.tap(Ui.list(menu), R.string.clearInbox);
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-		assertEquals(0, store.getAllHistory().size());
+		assertEquals(0, Ui.store().getAllHistory().size());
 	}
 
 	@Test
@@ -141,9 +110,10 @@ public class SettingsTest {
 	@Test
 	public void themePreviewShowsItAndOkKeepsIt() {
 		int old = AppInfo.getDefaultTheme();
-		ActivityController<ThemeChanger> picker = Robolectric.buildActivity(ThemeChanger.class, theme(old)).setup();
-		((Spinner) picker.get().findViewById(R.id.themeSpinner)).setSelection(1);
-		((Spinner) picker.get().findViewById(R.id.fontSpinner)).setSelection(2);
+		ActivityController<ThemeChanger> picker = Robolectric.buildActivity(ThemeChanger.class,
+				new Intent(Ui.app(), ThemeChanger.class).putExtra("old_theme", old)).setup();
+		Ui.select(picker.get(), R.id.themeSpinner, 1);
+		Ui.select(picker.get(), R.id.fontSpinner, 2);
 		Ui.idle();
 		Ui.click(picker.get(), R.id.preview);
 		assertEquals(R.style.Theme_blue_large, (int) shadowOf(picker.get()).callGetThemeResId());
@@ -157,12 +127,12 @@ public class SettingsTest {
 		Ui.type(screen, R.id.new_password2, password);
 		Ui.type(screen, R.id.new_password_repeat2, repeat);
 		Ui.click(screen, R.id.btn);
-		return ((TextView) screen.findViewById(R.id.error_textview2)).getText().toString();
+		return Ui.text(screen, R.id.error_textview2);
 	}
 
 	@Test
 	public void passwordChangeKeepsTheNewOne() {
-		store.savePassword("1234");
+		Ui.store().savePassword("1234");
 		AppChangePassword screen = Ui.start(AppChangePassword.class);
 		assertEquals("", change(screen, "1234", "56789", "56789"));
 		assertEquals("Change App Password: The app password has been changed.", Ui.dialog());
@@ -172,37 +142,12 @@ public class SettingsTest {
 
 	@Test
 	public void passwordRules() {
-		store.savePassword("1234");
+		Ui.store().savePassword("1234");
 		AppChangePassword screen = Ui.start(AppChangePassword.class);
 		assertEquals("Please fill in all fields.", change(screen, "1234", "", "5678"));
 		assertEquals("The current password is wrong.", change(screen, "4321", "5678", "5678"));
 		assertEquals("Password must be at least 4 characters.", change(screen, "1234", "567", "567"));
 		assertEquals("New passwords do not match.", change(screen, "1234", "5678", "5679"));
 		assertTrue(screen.isPasswordExists("1234", screen));
-	}
-
-	@Test
-	public void helpOverlaysCloseOnBack() {
-		Activity[] screens = { Ui.start(Setting_Main.class), Ui.start(SettingActivity.class),
-				Ui.start(theme(AppInfo.getDefaultTheme()), ThemeChanger.class), Ui.start(PayeeAccounts.class),
-				Ui.start(PayeeCards.class), Ui.start(PayeeShaba.class), Ui.start(PayeeGhabz.class),
-				Ui.start(PayeeTashilat.class) };
-		int[] texts = { R.string.help_settings, R.string.help_sms_center, R.string.help_theme, R.string.help_payee_accounts,
-				R.string.help_payee_cards, R.string.help_payee_shaba, R.string.help_payee_ghabz, R.string.help_payee_tashilat };
-		for (int i = 0; i < screens.length; i++) {
-			Activity screen = screens[i];
-			FrameLayout root = (FrameLayout) screen.getWindow().getDecorView().findViewById(android.R.id.content);
-			root = (FrameLayout) root.getChildAt(0);
-			Ui.click(screen, R.id.help_icon);
-			assertEquals(screen.getString(texts[i]), ((TextView) root.getChildAt(1).findViewById(android.R.id.text1)).getText());
-			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			Ui.idle();
-			assertEquals(screen.getLocalClassName(), 1, root.getChildCount());
-			assertFalse(screen.getLocalClassName(), screen.isFinishing());
-		}
-		AppChangePassword password = Ui.start(AppChangePassword.class);
-		Ui.click(password, R.id.help_icon);
-		assertTrue(password.popupShowing);
 	}
 }

@@ -59,11 +59,6 @@ public class StartApp {
 		return screen;
 	}
 
-	static void row(Activity screen, int list, int row) {
-		ListView view = screen.findViewById(list);
-		view.getAdapter().getView(row, null, view).performClick();
-	}
-
 	@Test
 	public void start() throws Exception {
 		shadowOf(Ui.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -78,10 +73,10 @@ public class StartApp {
 		Ui.type(screen, R.id.new_password_repeat2, "1234");
 		Ui.click(screen, R.id.btn);
 		Activity home = follow();
-		for (int i = 0; i < ((ListView) home.findViewById(R.id.list)).getCount(); i++) {
-			System.out.println("  row: " + ((ListView) home.findViewById(R.id.list)).getAdapter().getItem(i));
+		for (String row : Ui.rows(Ui.list(home))) {
+			System.out.println("  row: " + row);
 		}
-		StartScreensTest.menu(home, R.id.actionBar, home.getString(R.string.checkForUpdate));
+		Ui.menu(home, home.getString(R.string.checkForUpdate));
 		screen = follow();
 		Ui.click(screen, R.id.viewkhare);
 		Ui.type(screen, R.id.editText1, "0101234567890");
@@ -89,9 +84,9 @@ public class StartApp {
 		Ui.click(screen, R.id.addAccount);
 		System.out.println("  account added: "
 				+ ((ListView) screen.findViewById(R.id.accountList)).getCount());
-		row(home, R.id.list, 0);
+		Ui.row(Ui.list(home), 0);
 		screen = follow();
-		row(screen, R.id.list, 0);
+		Ui.row(Ui.list(screen), 0);
 		screen = follow();
 		Ui.type(screen, R.id.editTextPassword, "1234");
 		Ui.click(screen, R.id.btnSend);

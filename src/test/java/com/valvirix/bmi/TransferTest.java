@@ -1,9 +1,9 @@
 package com.valvirix.bmi;
 
 import static com.valvirix.bmi.Ui.click;
+import static com.valvirix.bmi.Ui.sent;
 import static com.valvirix.bmi.Ui.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.com.isc.app.AppInfo;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
-import com.com.isc.util.AccountStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
@@ -37,30 +34,14 @@ public class TransferTest {
 
 	@Before
 	public void accounts() {
-		AccountStore.getInstance(Ui.app()).addAccount(SRC, "main");
-		AccountStore.getInstance(Ui.app()).addAccount(DEST, "saving");
+		Ui.store().addAccount(SRC, "main");
+		Ui.store().addAccount(DEST, "saving");
 	}
 
 	@After
 	public void flags() {
 		AppInfo.tokenEnabled = true;
 		AppInfo.tokenOnly = false;
-	}
-
-	static String sent(String request) {
-		return AppInfo.bankNumber + ": " + request;
-	}
-
-	/** Clicks send and returns the dialog it showed, "" when it showed none. */
-	static String error(Activity screen, int button) {
-		ShadowDialog.reset();
-		click(screen, button);
-		String d = Ui.dialog();
-		return d == null ? "" : d;
-	}
-
-	static String err(Activity screen, int message) {
-		return screen.getString(R.string.error) + ": " + screen.getString(message);
 	}
 
 	@Test
@@ -84,7 +65,7 @@ public class TransferTest {
 		assertEquals(sent("tn1*" + SRC + "*0301234567892*50000"), Ui.sms());
 		Ui.reply("tn1*0*" + SRC + "*K7*0301234567892*50000*0*Owner: Ali Rezaei");
 		TransferToOthersConfirmation c = Ui.next(TransferToOthersConfirmation.class);
-		assertEquals("Owner: Ali Rezaei", ((TextView) c.findViewById(R.id.message)).getText().toString());
+		assertEquals("Owner: Ali Rezaei", Ui.text(c, R.id.message));
 		type(c, R.id.account_password, "1234");
 		click(c, R.id.btn_ok);
 		assertEquals(sent("tn2*" + SRC + "*K7*0301234567892*50000**1234*"), Ui.sms());
@@ -95,7 +76,7 @@ public class TransferTest {
 	public void toCardThroughConfirmation() {
 		Transfer_to_Card s = Ui.start(Transfer_to_Card.class);
 		type(s, R.id.autocompleteitem, "6037991112345678");
-		assertEquals("6037-9911-1234-5678", ((TextView) s.findViewById(R.id.autocompleteitem)).getText().toString());
+		assertEquals("6037-9911-1234-5678", Ui.text(s, R.id.autocompleteitem));
 		type(s, R.id.editTextAmount, "70000");
 		click(s, R.id.btnSend);
 		assertEquals(sent("ct1*" + SRC + "*6037991112345678*70000"), Ui.sms());
@@ -109,7 +90,7 @@ public class TransferTest {
 
 	@Test
 	public void payaToSavedSheba() {
-		AccountStore.getInstance(Ui.app()).addBill(new Bill(SHEBA, "Reza", BillType.SHEBA));
+		Ui.store().addBill(new Bill(SHEBA, "Reza", BillType.SHEBA));
 		Transfer_Paya s = Ui.start(Transfer_Paya.class);
 		assertEquals(SHEBA + " : Reza", s.shebaInput.getAdapter().getItem(0));
 		type(s, R.id.autocompleteitem, SHEBA + " : Reza");
@@ -129,7 +110,7 @@ public class TransferTest {
 		assertEquals(sent("tm1*" + SRC + "*09121234567*30000"), Ui.sms());
 		Ui.reply("tm1*0*K9*0101111111111,0201111111112*09121234567*30000*Owner: Ali*Choose the account");
 		Transfer_To_Mobile_Confirmation c = Ui.next(Transfer_To_Mobile_Confirmation.class);
-		((Spinner) c.findViewById(R.id.destAccList)).setSelection(1);
+		Ui.select(c, R.id.destAccList, 1);
 		type(c, R.id.account_password, "1234");
 		click(c, R.id.btn_ok);
 		assertEquals(sent("tm2*" + SRC + "*K9*0201111111112*30000*09121234567*-*1234*"), Ui.sms());
@@ -159,67 +140,41 @@ public class TransferTest {
 	public void cardMustBeSixteenDigitsOfThisBank() {
 		Transfer_to_Card s = Ui.start(Transfer_to_Card.class);
 		type(s, R.id.editTextAmount, "1000");
-		type(s, R.id.autocompleteitem, "603799111234567");
-		assertEquals(err(s, R.string.card_number_must_be_16_chars), error(s, R.id.btnSend));
-		type(s, R.id.autocompleteitem, "6219861112345678");
-		assertEquals(err(s, R.string.card_does_not_belong_to_this_bank), error(s, R.id.btnSend));
-		assertNull(Ui.sms());
+		Ui.rejects(s, R.id.btnSend, new int[] { R.id.autocompleteitem }, new String[][] { { "603799111234567" }, { "6219861112345678" } },
+				R.string.card_number_must_be_16_chars, R.string.card_does_not_belong_to_this_bank);
 	}
 
 	@Test
 	public void accountChecks() {
-		Transfer_to_Account s = Ui.start(Transfer_to_Account.class);
-		type(s, R.id.editText1, "12");
-		assertEquals(err(s, R.string.passlenghtfa), error(s, R.id.btnSend));
-		type(s, R.id.editText1, "1234");
-		type(s, R.id.autocompleteitem, "0901234567890");
-		type(s, R.id.editText, "1000");
-		assertEquals(err(s, R.string.invalidAccountNumber), error(s, R.id.btnSend));
-		type(s, R.id.autocompleteitem, SRC);
-		assertEquals(err(s, R.string.desnumber_account), error(s, R.id.btnSend));
-		type(s, R.id.autocompleteitem, DEST);
-		type(s, R.id.editText, "0");
-		assertEquals(err(s, R.string.enteredAmountCantBeZero), error(s, R.id.btnSend));
-		Transfer_to_Others o = Ui.start(Transfer_to_Others.class);
-		type(o, R.id.autocompleteitem, "020123456789");
-		type(o, R.id.editTextAmount, "1000");
-		assertEquals(err(o, R.string.dest_account_number_must_be_13_chars), error(o, R.id.btnSend));
-		assertNull(Ui.sms());
+		Ui.rejects(Ui.start(Transfer_to_Account.class), R.id.btnSend, new int[] { R.id.editText1, R.id.autocompleteitem, R.id.editText },
+				new String[][] { { "12", "", "" }, { "1234", "0901234567890", "1000" }, { "1234", SRC, "1000" }, { "1234", DEST, "0" } },
+				R.string.passlenghtfa, R.string.invalidAccountNumber, R.string.desnumber_account, R.string.enteredAmountCantBeZero);
+		Ui.rejects(Ui.start(Transfer_to_Others.class), R.id.btnSend, new int[] { R.id.autocompleteitem, R.id.editTextAmount },
+				new String[][] { { "020123456789", "1000" } }, R.string.dest_account_number_must_be_13_chars);
 	}
 
 	@Test
 	public void tokenAndPinFields() {
 		Intent reply = new Intent(Ui.app(), TransferToCardConfirmation.class).putExtra("showToken", "1");
-		TransferToCardConfirmation c = Ui.start(reply, TransferToCardConfirmation.class);
-		assertEquals(err(c, R.string.fillOneOfPinFields), error(c, R.id.btn_ok));
-		type(c, R.id.account_password, "1234");
-		type(c, R.id.editText, "123456");
-		assertEquals(err(c, R.string.fillOnlyOneOfPinFields), error(c, R.id.btn_ok));
-		type(c, R.id.account_password, "");
-		type(c, R.id.editText, "12345");
-		assertEquals(err(c, R.string.tokenPinLengthErr), error(c, R.id.btn_ok));
+		Ui.rejects(Ui.start(reply, TransferToCardConfirmation.class), R.id.btn_ok, new int[] { R.id.account_password, R.id.editText },
+				new String[][] { { "", "" }, { "1234", "123456" }, { "", "12345" } }, R.string.fillOneOfPinFields,
+				R.string.fillOnlyOneOfPinFields, R.string.tokenPinLengthErr);
 		AppInfo.tokenOnly = true;
-		c = Ui.start(reply, TransferToCardConfirmation.class);
+		TransferToCardConfirmation c = Ui.start(reply, TransferToCardConfirmation.class);
 		assertEquals(View.GONE, c.findViewById(R.id.account_password).getVisibility());
-		type(c, R.id.account_password, "1234");
-		assertEquals(err(c, R.string.tokenPinLengthErr), error(c, R.id.btn_ok));
+		Ui.rejects(c, R.id.btn_ok, new int[] { R.id.account_password }, new String[][] { { "1234" } }, R.string.tokenPinLengthErr);
 		AppInfo.tokenEnabled = false;
 		Transfer_To_Mobile_Confirmation m = Ui.start(new Intent(Ui.app(), Transfer_To_Mobile_Confirmation.class)
 				.putExtra("destinationAccountNo", DEST), Transfer_To_Mobile_Confirmation.class);
-		type(m, R.id.editText, "123456");
-		assertEquals(err(m, R.string.passlenghtfa), error(m, R.id.btn_ok));
-		assertNull(Ui.sms());
+		Ui.rejects(m, R.id.btn_ok, new int[] { R.id.editText }, new String[][] { { "123456" } }, R.string.passlenghtfa);
 	}
 
 	@Test
 	public void mobileFormat() {
 		Transfer_To_Mobile s = Ui.start(Transfer_To_Mobile.class);
 		type(s, R.id.amountEditText, "1000");
-		type(s, R.id.mobileEditText, "0912123456");
-		assertEquals(err(s, R.string.incorrect_mobile_no_format), error(s, R.id.btnSend));
-		type(s, R.id.mobileEditText, "08121234567");
-		assertEquals(err(s, R.string.incorrect_mobile_no_format), error(s, R.id.btnSend));
-		assertNull(Ui.sms());
+		Ui.rejects(s, R.id.btnSend, new int[] { R.id.mobileEditText }, new String[][] { { "0912123456" }, { "08121234567" } },
+				R.string.incorrect_mobile_no_format, R.string.incorrect_mobile_no_format);
 	}
 
 	@Test
@@ -227,12 +182,8 @@ public class TransferTest {
 		Transfer_Paya s = Ui.start(Transfer_Paya.class);
 		type(s, R.id.editText1, "1234");
 		type(s, R.id.editText, "1000");
-		type(s, R.id.autocompleteitem, "77" + SHEBA.substring(2));
-		assertEquals(err(s, R.string.iban_id_format_is_invalid), error(s, R.id.btnSend));
-		type(s, R.id.autocompleteitem, OWN_SHEBA);
-		assertEquals(err(s, R.string.desnumber_account), error(s, R.id.btnSend));
-		type(s, R.id.autocompleteitem, SHEBA.substring(1));
-		assertEquals(err(s, R.string.sheba_number_must_be_24_chars), error(s, R.id.btnSend));
-		assertNull(Ui.sms());
+		Ui.rejects(s, R.id.btnSend, new int[] { R.id.autocompleteitem },
+				new String[][] { { "77" + SHEBA.substring(2) }, { OWN_SHEBA }, { SHEBA.substring(1) } },
+				R.string.iban_id_format_is_invalid, R.string.desnumber_account, R.string.sheba_number_must_be_24_chars);
 	}
 }

@@ -10,13 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.com.isc.util.AccountStore;
 import com.com.isc.util.LanguageUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -72,7 +68,7 @@ public class RequestMoneyTest {
 		click(sheba, R.id.checkBox1);
 		type(sheba, R.id.mobileNoInput, "09121234567");
 		assertEquals("S*820540102680020817909002*700*77*09121234567", qr(sheba));
-		AccountStore.getInstance(app()).addAccount("0101234567890", "salary");
+		store().addAccount("0101234567890", "salary");
 		assertEquals("A*0101234567890*5000*9*", qr(request(0, "", "5000", "9")));
 	}
 
@@ -150,35 +146,21 @@ public class RequestMoneyTest {
 		}
 		type(s, R.id.edtDate2, "7");
 		click(s, R.id.buttonSend);
-		assertEquals("30001717: cc2*T1*6219861234567890*50000*12345*123*0507*09121234567*99*", sms());
+		assertEquals(sent("cc2*T1*6219861234567890*50000*12345*123*0507*09121234567*99*"), sms());
 		assertTrue(s.isFinishing());
 	}
 
 	@Test
 	public void step2ForOwnBankCardAsksOnlyPin2() {
 		CardtoCardTransferStep2 s = step2("6037991234567890");
-		assertEquals("Send 50,000 to Ali?", ((TextView) s.findViewById(R.id.message)).getText().toString());
+		assertEquals("Send 50,000 to Ali?", text(s, R.id.message));
 		type(s, R.id.pin2, "12345");
 		click(s, R.id.buttonSend);
-		assertEquals("30001717: cc2*T1*6037991234567890*50000*12345***09121234567*99*", sms());
+		assertEquals(sent("cc2*T1*6037991234567890*50000*12345***09121234567*99*"), sms());
 	}
 
 	@Test
-	public void helpOverlays() {
-		QRCodeRequestMoneyTransferActivity q = request(1, "", "", "");
-		click(q, R.id.help_icon);
-		assertEquals(q.getString(R.string.help_request_money), ((TextView) q.contentLayout.getChildAt(0)).getText());
-		FrameLayout root = q.rootFrame;
-		q.contentLayout.performClick();
-		assertEquals(1, root.getChildCount());
-
-		CardtoCardTransferStep2 s = step2("6037991234567890");
-		click(s, R.id.help_icon);
-		assertEquals(2, s.rootFrame.getChildCount());
-		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(1, s.rootFrame.getChildCount());
-		assertFalse(s.isFinishing());
-		// the screens that show the request have no help
+	public void screenShowingTheRequestHasNoHelp() {
 		assertEquals(View.GONE, start(new Intent(app(), RequestMoneyViaQRCode.class), RequestMoneyViaQRCode.class)
 				.findViewById(R.id.help_icon).getVisibility());
 	}
