@@ -92,10 +92,6 @@ public class ActionBar extends LinearLayout {
 		header.setTextSize(size);
 	}
 
-	public String getHeaderText() {
-		return header.getText().toString();
-	}
-
 	public void setContext(Context context) {
 		this.context = context;
 	}
