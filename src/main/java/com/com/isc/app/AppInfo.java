@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valvirix.bmi.R;
 
 /**
- * Bank constants and edition flags of the "Meli" flavour. The flags are fields so one build can
+ * Bank constants and edition flags of the flavour the code fixes. The flags are fields so one build can
  * switch an edition's fields on or off.
  */
 public class AppInfo {
