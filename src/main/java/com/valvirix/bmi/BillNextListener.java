@@ -1,5 +1,6 @@
 package com.valvirix.bmi;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,19 +27,25 @@ class BillNextListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String billId = CardNameFormatter.stripLabel(activity.billIdentityInput.getText().toString());
 		String paymentId = CardNameFormatter.normalize(activity.paymentInput.getText().toString());
+		open(activity, Card_Bill_Payment_Step2.class, locale, billId, paymentId);
+	}
+
+	/**
+	 * Checks the bill and payment ids, each failure in a dialog; with both good, opens the given
+	 * step 2 with the language, amount, company and ids, and returns the company's name (else null).
+	 */
+	static String open(Activity activity, Class<?> step2, Locale locale, String billId, String paymentId) {
 		if (!BillIdUtil.isValidBillId(billId)) {
 			MessageDialog.error(activity, R.string.invalid_bill_id);
 		} else if (!BillIdUtil.isValidPaymentId(billId, paymentId)) {
 			MessageDialog.error(activity, R.string.invalid_payment_id);
 		} else {
-			Intent step2 = new Intent(activity, Card_Bill_Payment_Step2.class);
-			step2.putExtra("langg", locale.getLanguage());
-			step2.putExtra("price", BillIdUtil.amount(paymentId));
-			step2.putExtra("company_name",
-					activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1]);
-			step2.putExtra("bill_id", billId);
-			step2.putExtra("payment_id", paymentId);
-			activity.startActivity(step2);
+			String company = activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1];
+			activity.startActivity(new Intent(activity, step2).putExtra("langg", locale.getLanguage())
+					.putExtra("price", BillIdUtil.amount(paymentId)).putExtra("company_name", company)
+					.putExtra("bill_id", billId).putExtra("payment_id", paymentId));
+			return company;
 		}
+		return null;
 	}
 }

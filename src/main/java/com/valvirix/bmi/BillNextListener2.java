@@ -1,9 +1,6 @@
 package com.valvirix.bmi;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.com.isc.util.BillIdUtil;
 
 import java.util.Locale;
 
@@ -27,19 +24,14 @@ class BillNextListener2 implements View.OnClickListener {
 		String paymentId = AccountForm.number(activity.paymentIdField);
 		if (billId.length() == 0 || paymentId.length() == 0) {
 			MessageDialog.error(activity, R.string.fill_all_fields);
-		} else if (!BillIdUtil.isValidBillId(billId)) {
-			MessageDialog.error(activity, R.string.invalid_bill_id);
-		} else if (!BillIdUtil.isValidPaymentId(billId, paymentId)) {
-			MessageDialog.error(activity, R.string.invalid_payment_id);
-		} else {
+			return;
+		}
+		String company = BillNextListener.open(activity, Account_Bill_Payment_Step2.class, locale, billId, paymentId);
+		if (company != null) {
 			activity.billIdText = billId;
 			activity.paymentIdText = paymentId;
-			activity.companyNameText = activity.getResources().getStringArray(R.array.bill_companies)[BillIdUtil.company(billId) - 1];
+			activity.companyNameText = company;
 			activity.languageText = locale.getLanguage();
-			activity.startActivity(new Intent(activity, Account_Bill_Payment_Step2.class)
-					.putExtra("langg", activity.languageText).putExtra("price", BillIdUtil.amount(paymentId))
-					.putExtra("company_name", activity.companyNameText).putExtra("bill_id", billId)
-					.putExtra("payment_id", paymentId));
 		}
 	}
 }

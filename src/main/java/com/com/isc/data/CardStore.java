@@ -10,7 +10,6 @@ import java.util.ArrayList;
 /** The home screen's rows (cards), kept in the database by name. */
 public class CardStore {
 
-
 	public static ArrayList<String> getCards(Context context) {
 		return AccountStore.getInstance(context).getCards();
 	}
