@@ -15,7 +15,7 @@ class AccountSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (AccountForm.account(activity, activity.spinner2) != null && activity.validateInput()) {
 			new SmsSender(activity, activity).send(SmsSender.request("tn0", activity.spinner2.getSelectedItem().toString(),
 					activity.transferToAccount.getText().toString(), activity.amount.getText().toString(),
 					activity.password.getText().toString(), activity.tokenNumber.getText().toString()), true, null);

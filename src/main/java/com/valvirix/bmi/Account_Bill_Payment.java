@@ -83,8 +83,8 @@ public class Account_Bill_Payment extends BaseActivity {
                     // Parsing and reformatting drops leading zeros, so "0000012345678" becomes
                     // "12345678". A result shorter than 13 characters, a non-digit or an empty
                     // payment part throws before either setText runs, so neither field changes.
-                    String billId = String.format("%d", Long.parseLong(billPart));
-                    String paymentId = String.format("%d", Long.parseLong(paymentPart));
+                    String billId = String.format(Locale.US, "%d", Long.parseLong(billPart));
+                    String paymentId = String.format(Locale.US, "%d", Long.parseLong(paymentPart));
                     billIdField.setText(billId);
                     paymentIdField.setText(paymentId);
                 } catch (Exception e) {

@@ -117,10 +117,9 @@ public class AddOneWayService extends BaseActivity {
 		else if (!priceOptional) {
 
 			// If field is empty
-			if (priceField.getText().length() == 0 || priceField.getText().toString().equals("0")) {
+			if (priceField.getText().length() == 0 || priceField.getText().toString().matches("0+")) {
 
-				// The test compares text, so only an empty field or exactly "0" reaches this
-				// dialog. An entry such as "00" passes.
+				// An empty field or zeros only, such as "0" or "00", reach this dialog.
 				MessageDialog  messageDialog = new MessageDialog (AddOneWayService.this, getString(R.string.error), getString(R.string.insert_amount));
 
 				messageDialog.prepare(); 

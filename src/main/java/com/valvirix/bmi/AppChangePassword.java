@@ -152,6 +152,10 @@ public class AppChangePassword extends BaseActivity {
 			// Set the flag the true
 			flag = true;
 
+		} else {
+
+			// close the database connection here too
+			db.close();
 		}
 
 		// True when at least one stored row matches pass exactly.

@@ -19,7 +19,7 @@ class CardSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (AccountForm.account(activity, sourceAccounts) != null && activity.validateInput()) {
 			new SmsSender(activity, activity).send(SmsSender.request("ct1", sourceAccounts.getSelectedItem().toString(),
 					CardNameFormatter.stripLabel(activity.transferToCard.getText().toString()),
 					activity.amount.getText().toString()), true, null);

@@ -85,11 +85,11 @@ public class Card_Bill_Payment extends BaseActivity {
 					// part too long for a long all throw.
 					String billCompanyKey = barcode.substring(0, 13);
 					long t = Long.parseLong(billCompanyKey);
-					billCompanyKey = String.format("%d", t);
+					billCompanyKey = String.format(Locale.US, "%d", t);
 
 					String tempPayment = barcode.substring(13);
 					long l = Long.parseLong(tempPayment);
-					String temp = String.format("%d", l);
+					String temp = String.format(Locale.US, "%d", l);
 
 					this.billIdentityInput.setText(billCompanyKey);
 					this.paymentInput.setText(temp);

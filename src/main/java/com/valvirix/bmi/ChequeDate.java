@@ -158,12 +158,12 @@ public class ChequeDate extends BaseActivity {
                     this.getString(R.string.enterChequeNumber));
             errorDialog.prepare();
             errorDialog.show();
-        } else if ((this.priceInput.getText().length() == 0) || (this.priceInput.getText().toString().equals("0"))) { // empty or zero amount
+        } else if ((this.priceInput.getText().length() == 0) || (this.priceInput.getText().toString().matches("0+"))) { // empty or zero amount
             MessageDialog errorDialog = new MessageDialog(this, this.getString(R.string.error),
                     this.getString(R.string.enterPrice));
             errorDialog.prepare();
             errorDialog.show();
-        } else if ((this.yearInput.getText().length() == 0) && (this.monthInput.getText().length() == 0) && (this.yearInput.getText().length() == 0)) {
+        } else if ((this.yearInput.getText().length() == 0) && (this.monthInput.getText().length() == 0) && (this.dayInput.getText().length() == 0)) {
             MessageDialog errorDialog = new MessageDialog(this, this.getString(R.string.error),
                     this.getString(R.string.enterDate));
             errorDialog.prepare();

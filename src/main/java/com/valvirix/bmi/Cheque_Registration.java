@@ -143,7 +143,7 @@ public class Cheque_Registration extends BaseActivity {
                     this.getString(R.string.enterPrice));
             errorDialog.prepare();
             errorDialog.show();
-        } else if (this.priceInput.getText().toString().equals("0")) { // amount must not be zero
+        } else if (this.priceInput.getText().toString().matches("0+")) { // amount must not be zero
             MessageDialog errorDialog = new MessageDialog(this, this.getString(R.string.error),
                     this.getString(R.string.enteredAmountCantBeZero));
             errorDialog.prepare();

@@ -96,6 +96,7 @@ public class LoginActivity extends Activity {
         
         else
         {
+        	db.close();
 			return false;
 		}
       

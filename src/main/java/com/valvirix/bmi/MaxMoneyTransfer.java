@@ -45,7 +45,7 @@ public class MaxMoneyTransfer extends BaseActivity {
 	
 	/**
 	 * Checks run in order and only the first failure shows a toast. Returns true only when the pin
-	 * has at least 4 characters and the price is non-empty and not the exact text "0".
+	 * has at least 4 characters and the price is non-empty and not zeros only.
 	 */
 	final boolean validateInput(){
 		boolean valid = false;
@@ -53,7 +53,7 @@ public class MaxMoneyTransfer extends BaseActivity {
 			Toast.makeText(getApplicationContext(), getString(R.string.enterPinCode), 2000).show();
 		}else if(pinCodeField.getText().toString().length() < 4){
 			Toast.makeText(getApplicationContext(), getString(R.string.invalidPinCode), 2000).show();
-		}else if(priceField.getText().toString() == null || priceField.getText().toString().length() < 1 || priceField.getText().toString().equals("0")){
+		}else if(priceField.getText().toString() == null || priceField.getText().toString().length() < 1 || priceField.getText().toString().matches("0+")){
 			Toast.makeText(getApplicationContext(), getString(R.string.enterPrice), 2000).show();
 		}else{
 			valid = true;

@@ -21,7 +21,7 @@ class MobileSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (AccountForm.account(activity, sourceAccounts) != null && activity.validateInput()) {
 			Transfer_To_Mobile_Confirmation.sourceAccountNo = sourceAccounts.getSelectedItem().toString();
 			new SmsSender(activity, activity).send(SmsSender.request("tm1", Transfer_To_Mobile_Confirmation.sourceAccountNo,
 					activity.mobileEdit.getText().toString(), activity.amountEdit.getText().toString()), true, null);

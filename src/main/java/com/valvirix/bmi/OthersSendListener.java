@@ -16,7 +16,7 @@ class OthersSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (AccountForm.account(activity, activity.spinner2) != null && activity.validateInput()) {
 			new SmsSender(activity, activity).send(SmsSender.request("tn1", activity.spinner2.getSelectedItem().toString(),
 					CardNameFormatter.stripLabel(activity.transferToOthers.getText().toString()),
 					activity.amount.getText().toString()), true, null);

@@ -16,7 +16,7 @@ class PayaSendListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (AccountForm.account(activity, activity.accountSpinner) != null && activity.validateInput()) {
 			new SmsSender(activity, activity).send(SmsSender.request("tn3", activity.accountSpinner.getSelectedItem().toString(),
 					CardNameFormatter.stripLabel(activity.shebaInput.getText().toString()),
 					activity.amountEdit.getText().toString(), activity.descriptionEdit.getText().toString(),

@@ -118,7 +118,7 @@ public class Transfer_Paya extends BaseActivity {
                 m.prepare();
                 m.show();
                 b = false;
-            } else if (amountEdit.getText().length() < 1 || amountEdit.getText().toString().equals("0")) {
+            } else if (amountEdit.getText().length() < 1 || amountEdit.getText().toString().matches("0+")) {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.insert_amount));
                 m.prepare();
                 m.show();

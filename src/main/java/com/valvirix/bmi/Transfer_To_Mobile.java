@@ -40,7 +40,7 @@ public class Transfer_To_Mobile extends BaseActivity {
     boolean ownerResolved = false;
 
     /**
-     * Returns true only for a well-formed mobile number and a non-empty, non-"0" amount. Each
+     * Returns true only for a well-formed mobile number and a non-empty, non-zero amount. Each
      * failure shows one dialog.
      */
     final boolean validateInput() {
@@ -64,7 +64,7 @@ public class Transfer_To_Mobile extends BaseActivity {
                     com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.insert_amount));
                     m.prepare();
                     m.show();
-                } else if (amountEdit.getText().toString().equals("0")) {
+                } else if (amountEdit.getText().toString().matches("0+")) {
                     com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.enteredAmountCantBeZero));
                     m.prepare();
                     m.show();

@@ -91,7 +91,7 @@ public class Transfer_to_Account extends BaseActivity {
 			md.prepare();
 			md.show();
 			return false;
-		} else if (amount.getText().toString().equals("0")) {
+		} else if (amount.getText().toString().matches("0+")) {
 			MessageDialog md = new MessageDialog(Transfer_to_Account.this,
 					getString(R.string.error),
 					getString(R.string.enteredAmountCantBeZero));

@@ -94,7 +94,7 @@ public class Transfer_to_Others extends BaseActivity {
 			md.prepare();
 			md.show();
 			return false;
-		} else if (amount.getText().toString().equals("0")) {
+		} else if (amount.getText().toString().matches("0+")) {
 			MessageDialog md = new MessageDialog(Transfer_to_Others.this,
 					getString(R.string.error),
 					getString(R.string.enteredAmountCantBeZero));

@@ -310,6 +310,8 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
             errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.fill_all_fields));
             errorDialog.prepare();
             errorDialog.show();
+        } else if (inputTypeSpinner.getSelectedItemId() == 0 && payeeSpinner.getSelectedItem() == null) {
+            MessageDialog.error(this, R.string.no_account_saved);
         } else if (inputTypeSpinner.getSelectedItemId() == 1 && qrInput.length() < 19){
             MessageDialog errorDialog;
             errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.card_number_must_be_16_chars));

@@ -64,6 +64,8 @@ public class AccountServices2Test {
 
 	@Test
 	public void barcodeIsSplitIntoBillAndPaymentIds() {
+		// in Persian too, the ids are written in ASCII digits
+		LanguageUtil.setLanguage(Ui.app(), 1);
 		Account_Bill_Payment screen = Ui.start(Account_Bill_Payment.class);
 		Ui.click(screen, R.id.barcodeBtn);
 		Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;

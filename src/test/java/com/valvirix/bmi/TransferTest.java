@@ -145,6 +145,23 @@ public class TransferTest {
 	}
 
 	@Test
+	public void noSavedAccountIsSaidAndNothingSent() {
+		Ui.store().removeAccount(SRC);
+		Ui.store().removeAccount(DEST);
+		int send = R.id.btnSend, none = R.string.no_account_saved;
+		Ui.rejects(Ui.start(Transfer_to_Account.class), send, new int[] { R.id.editText1, R.id.autocompleteitem, R.id.editText },
+				new String[][] { { "1234", DEST, "1000" } }, none);
+		Ui.rejects(Ui.start(Transfer_to_Others.class), send, new int[] { R.id.autocompleteitem, R.id.editTextAmount },
+				new String[][] { { DEST, "1000" } }, none);
+		Ui.rejects(Ui.start(Transfer_Paya.class), send, new int[] { R.id.autocompleteitem, R.id.editText, R.id.editText1 },
+				new String[][] { { SHEBA, "1000", "1234" } }, none);
+		Ui.rejects(Ui.start(Transfer_to_Card.class), send, new int[] { R.id.autocompleteitem, R.id.editTextAmount },
+				new String[][] { { "6037991112345678", "1000" } }, none);
+		Ui.rejects(Ui.start(Transfer_To_Mobile.class), send, new int[] { R.id.mobileEditText, R.id.amountEditText },
+				new String[][] { { "09121234567", "1000" } }, none);
+	}
+
+	@Test
 	public void accountChecks() {
 		Ui.rejects(Ui.start(Transfer_to_Account.class), R.id.btnSend, new int[] { R.id.editText1, R.id.autocompleteitem, R.id.editText },
 				new String[][] { { "12", "", "" }, { "1234", "0901234567890", "1000" }, { "1234", SRC, "1000" }, { "1234", DEST, "0" } },
