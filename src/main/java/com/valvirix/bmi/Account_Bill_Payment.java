@@ -120,15 +120,15 @@ public class Account_Bill_Payment extends BaseActivity {
         setupHelpIcon();
         barcodeButton = (Button) findViewById(R.id.barcodeBtn);
         billIdField = (AutoCompleteTextView) findViewById(R.id.editTextBill_Iddentity);
-        ArrayList<Bill> elect = BillRepository.getBills(this, BillType.GHABZ);
+        ArrayList<Bill> bills = BillRepository.getBills(this, BillType.GHABZ);
         ArrayList<String> names = new ArrayList<>();
 
         // Each suggestion is the bill value. When the title is not empty, " : " and the title
         // follow it.
-        for (int i = 0; i < elect.size(); i++) {
-            if (!elect.get(i).getTitle().equals(""))
-                names.add(elect.get(i).getNumber() + " : " + elect.get(i).getTitle());
-            else names.add(elect.get(i).getNumber());
+        for (int i = 0; i < bills.size(); i++) {
+            if (!bills.get(i).getTitle().equals(""))
+                names.add(bills.get(i).getNumber() + " : " + bills.get(i).getTitle());
+            else names.add(bills.get(i).getNumber());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 R.layout.autocomplete_list_isc, names);

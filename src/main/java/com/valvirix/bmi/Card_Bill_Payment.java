@@ -84,15 +84,13 @@ public class Card_Bill_Payment extends BaseActivity {
 					// "12345678". A barcode shorter than 13 characters, non-digits, or a payment
 					// part too long for a long all throw.
 					String billCompanyKey = barcode.substring(0, 13);
-					long t = Long.parseLong(billCompanyKey);
-					billCompanyKey = String.format(Locale.US, "%d", t);
+					billCompanyKey = String.format(Locale.US, "%d", Long.parseLong(billCompanyKey));
 
 					String tempPayment = barcode.substring(13);
-					long l = Long.parseLong(tempPayment);
-					String temp = String.format(Locale.US, "%d", l);
+					String paymentId = String.format(Locale.US, "%d", Long.parseLong(tempPayment));
 
 					this.billIdentityInput.setText(billCompanyKey);
-					this.paymentInput.setText(temp);
+					this.paymentInput.setText(paymentId);
 				}
 				catch(Exception e) {
 					e.getMessage();
@@ -125,7 +123,6 @@ public class Card_Bill_Payment extends BaseActivity {
 		setContentView(rootLayout);
 		setupActionBar();
 		setupHelpButton();
-		final Locale loc = locale;
 
 		barcodeButton = (Button) findViewById(R.id.barcodeBtn);
 
@@ -152,7 +149,7 @@ public class Card_Bill_Payment extends BaseActivity {
 
 		barcodeButton.setOnClickListener(new BarcodeClickListener(this));
 
-		nextButton.setOnClickListener(new BillNextListener(this, loc));
+		nextButton.setOnClickListener(new BillNextListener(this, locale));
 	}
 
 	/**

@@ -62,19 +62,19 @@ public class Dialog_Fail_Response extends BaseActivity {
             {
 
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-            View balanceResult_layout = layoutInflater.inflate(R.layout.activity_fail_response, null);
+            View failResponseLayout = layoutInflater.inflate(R.layout.activity_fail_response, null);
 
-            alertDialogBuilder.setView(balanceResult_layout);
+            alertDialogBuilder.setView(failResponseLayout);
 
             // set the custom dialog components - text and button
-            TextView title = (TextView) balanceResult_layout.findViewById(R.id.title);
-            TextView IRR = (TextView) balanceResult_layout.findViewById(R.id.message);
+            TextView title = (TextView) failResponseLayout.findViewById(R.id.title);
+            TextView msg = (TextView) failResponseLayout.findViewById(R.id.message);
             title.setText(message[0]);
-            IRR.setText(message[1]);
+            msg.setText(message[1]);
 
             alertDialogBuilder.setCancelable(false);
 
-            btnOK = (Button) balanceResult_layout.findViewById(R.id.OKBtn);
+            btnOK = (Button) failResponseLayout.findViewById(R.id.OKBtn);
 
             }
 

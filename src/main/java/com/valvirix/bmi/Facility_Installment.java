@@ -79,7 +79,7 @@ public class Facility_Installment extends BaseActivity {
         int i = 0;
         
         for (Iterator<Account> iterator = arrayList.iterator(); iterator.hasNext();) {
-			Account account = (Account) iterator.next();
+			Account account = iterator.next();
 			
 			arr[i] = account.getTitle();
 			
@@ -108,7 +108,7 @@ public class Facility_Installment extends BaseActivity {
         setupHelpButton();
         
 
-        final EditText editPrice = (EditText)  findViewById(R.id.PIN);
+        final EditText pinInput = (EditText)  findViewById(R.id.PIN);
        
         
         final EditText tokenEditText = (EditText)  findViewById(R.id.tokenEditText);
@@ -125,7 +125,7 @@ public class Facility_Installment extends BaseActivity {
 		}
         else if (AppInfo.isTokenOnly()) 
         	{
-        	editPrice.setVisibility(View.GONE);
+        	pinInput.setVisibility(View.GONE);
             TextView PinTextView= (TextView)  findViewById(R.id.pinTextView);
             PinTextView.setVisibility(View.GONE);
 			}
@@ -148,7 +148,7 @@ public class Facility_Installment extends BaseActivity {
 
         // submit button
         Button submit = (Button) findViewById(R.id.button);
-        submit.setOnClickListener(new FacilityInstallmentSubmitListener(this,debt,editPrice,crs2,tokenEditText,tashilatNo));
+        submit.setOnClickListener(new FacilityInstallmentSubmitListener(this,debt,pinInput,crs2,tokenEditText,tashilatNo));
     }
 
 

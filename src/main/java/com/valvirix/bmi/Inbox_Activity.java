@@ -143,21 +143,21 @@ public class Inbox_Activity extends ListBaseActivity {
         if (filterSpinner.getSelectedItem().toString().equals(allLabel)) {
             historyItems = historyRepository.getAllHistory();
             String[] labels = new String[historyItems.size()];
-            int i1 = 0;
+            int i = 0;
             for (Iterator iterator = historyItems.iterator(); iterator.hasNext();) {
     			HistoryItem e = (HistoryItem) iterator.next();
-    			labels[i1]=e.getText();
-    			i1++;
+    			labels[i]=e.getText();
+    			i++;
     		}
             setListAdapter(new HistoryListAdapter(Inbox_Activity.this, this, R.layout.history_list_item, labels));
         } else if (filterSpinner.getSelectedItem().toString().equals(balanceLabel)) {
         	historyItems = historyRepository.getHistoryByType("bal");
         	String[] labels = new String[historyItems.size()];
-        	int i1 = 0;
+        	int i = 0;
         	for (Iterator iterator = historyItems.iterator(); iterator.hasNext();) {
         		HistoryItem e = (HistoryItem) iterator.next();
-        		labels[i1]=e.getText();
-        		i1++;
+        		labels[i]=e.getText();
+        		i++;
         	}
         	setListAdapter(new HistoryListAdapter(Inbox_Activity.this, this, R.layout.history_list_item, labels));
         } 
@@ -165,11 +165,11 @@ public class Inbox_Activity extends ListBaseActivity {
         {
         	historyItems = historyRepository.getHistoryByType("trn");
         	String[] labels = new String[historyItems.size()];
-        	int i1 = 0;
+        	int i = 0;
         	for (Iterator iterator = historyItems.iterator(); iterator.hasNext();) {
         		HistoryItem e = (HistoryItem) iterator.next();
-        		labels[i1]=e.getText();
-        		i1++;
+        		labels[i]=e.getText();
+        		i++;
         	}
         	setListAdapter(new HistoryListAdapter(Inbox_Activity.this, this, R.layout.history_list_item, labels));
         }
@@ -186,11 +186,11 @@ public class Inbox_Activity extends ListBaseActivity {
         	historyItems.addAll(historyRepository.getHistoryByType("tm1"));
         	historyItems.addAll(historyRepository.getHistoryByType("tm2"));
         	String[] labels = new String[historyItems.size()];
-        	int i1 = 0;
+        	int i = 0;
         	for (Iterator iterator = historyItems.iterator(); iterator.hasNext();) {
         		HistoryItem e = (HistoryItem) iterator.next();
-        		labels[i1]=e.getText();
-        		i1++;
+        		labels[i]=e.getText();
+        		i++;
         	}
         	setListAdapter(new HistoryListAdapter(Inbox_Activity.this, this, R.layout.history_list_item, labels));
         }
@@ -199,11 +199,11 @@ public class Inbox_Activity extends ListBaseActivity {
         	historyItems = historyRepository.getHistoryByType("sca");
         	historyItems.addAll(historyRepository.getHistoryByType("scc"));
         	String[] labels = new String[historyItems.size()];
-        	int i1 = 0;
+        	int i = 0;
         	for (Iterator iterator = historyItems.iterator(); iterator.hasNext();) {
         		HistoryItem e = (HistoryItem) iterator.next();
-        		labels[i1]=e.getText();
-        		i1++;
+        		labels[i]=e.getText();
+        		i++;
         	}
         	setListAdapter(new HistoryListAdapter(Inbox_Activity.this, this, R.layout.history_list_item, labels));
         }

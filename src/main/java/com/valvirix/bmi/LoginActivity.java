@@ -137,21 +137,19 @@ public class LoginActivity extends Activity {
 
         this.setupHelpButton();
 
-        boolean hasDataChecked = false;
+        boolean simChanged = false;
 
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
-            hasDataChecked = extras.getBoolean("sim");
+            simChanged = extras.getBoolean("sim");
         }
         
         TextView textViewSim=(TextView) findViewById(R.id.error_textview2AlarmGPRS);
         
-        if (hasDataChecked) 
+        if (simChanged) 
         {
-            String stringGPRS=getString(R.string.imsi_change);
-
-            textViewSim.setText(stringGPRS);
+            textViewSim.setText(getString(R.string.imsi_change));
 
             textViewSim.setVisibility(View.VISIBLE);
             

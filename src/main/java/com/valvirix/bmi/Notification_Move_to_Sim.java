@@ -50,12 +50,12 @@ public class Notification_Move_to_Sim extends BaseActivity {
 		setUpActionBar();
 		setUpHelpButton();
 
-		Button GetAccountStatmentBtn = (Button) findViewById(R.id.btnSend);
+		Button sendButton = (Button) findViewById(R.id.btnSend);
 		EditText etAccountPinCode = (EditText) findViewById(R.id.editTextPassword); 
 		EditText acounts = (EditText) findViewById(R.id.spinnerAcountList);
 
 		// The listener is given the pin and account fields directly rather than looking them up.
-		GetAccountStatmentBtn.setOnClickListener(new MoveToSimSendClickListener(this, etAccountPinCode, acounts));
+		sendButton.setOnClickListener(new MoveToSimSendClickListener(this, etAccountPinCode, acounts));
 
 	}
 

@@ -66,8 +66,8 @@ public class PayeeTashilat
     setListAdapter(adapter);
     
     Button add = (Button)findViewById(R.id.add);
-    final LinearLayout layoutProouct = (LinearLayout)findViewById(R.id.linearhidden);
-    add.setOnClickListener(new AddPayeeListener(this, layoutProouct));
+    final LinearLayout hiddenLayout = (LinearLayout)findViewById(R.id.linearhidden);
+    add.setOnClickListener(new AddPayeeListener(this, hiddenLayout));
   }
   
   boolean popupShown = false;
@@ -76,9 +76,9 @@ public class PayeeTashilat
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. After the overlay is removed, super is not called, so the
-    // activity stays open even though false is returned.
-    if ((keyCode == 4) && (popupShown))
+    // After the overlay is removed, super is not called, so the activity stays open even though
+    // false is returned.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupShown))
     {
       rootLayout.removeView(popupLayout);
       popupShown = false;

@@ -88,7 +88,7 @@ public class ReceiveLoan
     while (it.hasNext())
     {
       // Spinner position i shows account i in the order getAccounts returned it.
-      DepositNameArray[i] = ((Account)it.next()).getTitle();
+      DepositNameArray[i] = it.next().getTitle();
       i++;
     }
     Spinner spinner = (Spinner)findViewById(R.id.spinner2);
@@ -100,7 +100,7 @@ public class ReceiveLoan
     spinner.setAdapter(adapter);
     
 
-    AutoCompleteTextView accnt = 
+    AutoCompleteTextView loanNumber = 
       (AutoCompleteTextView)findViewById(R.id.sheba);
     
 
@@ -114,23 +114,23 @@ public class ReceiveLoan
     {
       // Every bill gives two suggestions, for example number "123" titled "Home" gives "123 :
       // Home" and "123". A match can then be typed by number alone.
-      billToSuggest.add(((Bill)bills.get(i2)).getNumber() + " : " + 
-        ((Bill)bills.get(i2)).getTitle());
-      billToSuggest.add(((Bill)bills.get(i2)).getNumber());
+      billToSuggest.add(bills.get(i2).getNumber() + " : " + 
+        bills.get(i2).getTitle());
+      billToSuggest.add(bills.get(i2).getNumber());
     }
     ArrayAdapter<String> adapter2 = 
       new ArrayAdapter(this, R.layout.autocomplete_list_isc, 
       billToSuggest);
     
-    accnt.setAdapter(adapter2);
+    loanNumber.setAdapter(adapter2);
     // Suggestions start appearing after the first typed character.
-    accnt.setThreshold(1);
+    loanNumber.setThreshold(1);
     
     EditText editPassword = (EditText)findViewById(R.id.editPassword);
     
 
     ((Button)findViewById(R.id.button))
-      .setOnClickListener(new LoanRequestListener(this, "rln", accnt, editPassword,
+      .setOnClickListener(new LoanRequestListener(this, "rln", loanNumber, editPassword,
       spinner));
   }
   
@@ -140,9 +140,8 @@ public class ReceiveLoan
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. super is skipped while the overlay is shown, so back only closes
-    // the overlay.
-    if ((keyCode == 4) && (popupShown))
+    // super is skipped while the overlay is shown, so back only closes the overlay.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupShown))
     {
       rootLayout.removeView(popupLayout);
       popupShown = false;

@@ -1,6 +1,7 @@
 package com.valvirix.bmi;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -158,10 +159,10 @@ public class Recover_Password_Activity
     if ((!AppInfo.isAccountEdition()) && (!AppInfo.isBusinessEdition()) && 
       (!AppInfo.isCorporateEdition()))
     {
-      // 4 is View.INVISIBLE, so the field keeps its space in the layout. validateInputs does not
-      // read it in these editions.
-      this.accountNumberField.setVisibility(4);
-      findViewById(R.id.textView2).setVisibility(4);
+      // INVISIBLE keeps the field's space in the layout. validateInputs does not read it in these
+      // editions.
+      this.accountNumberField.setVisibility(View.INVISIBLE);
+      findViewById(R.id.textView2).setVisibility(View.INVISIBLE);
     }
     this.cardNumberField.addTextChangedListener(
       new CardNumberWatcher(this));

@@ -85,9 +85,8 @@ public class SetAlarm
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. super is skipped while the overlay is shown, so the screen stays
-    // open.
-    if ((keyCode == 4) && (popupShown))
+    // super is skipped while the overlay is shown, so the screen stays open.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupShown))
     {
       rootLayout.removeView(popupLayout);
       popupShown = false;

@@ -95,8 +95,8 @@ public class Setting_Main
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. While the overlay is shown, back only removes it.
-    if ((keyCode == 4) && (popupShown))
+    // While the overlay is shown, back only removes it.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupShown))
     {
       rootLayout.removeView(popupLayout);
       popupShown = false;

@@ -2,7 +2,6 @@ package com.valvirix.bmi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -110,8 +109,7 @@ public class TopUpChargeActivity
     amount.setAdapter(adapter);
     
     // The watcher receives the amount field as well as the mobile field.
-    TextWatcher tw2 = new MobileNumberWatcher(this, mobile, amountET);
-    mobile.addTextChangedListener(tw2);
+    mobile.addTextChangedListener(new MobileNumberWatcher(this, mobile, amountET));
     
     secondPass = ((EditText)findViewById(R.id.secondPass));
     
@@ -131,11 +129,11 @@ public class TopUpChargeActivity
     for (int i = 0; i < bills.size(); i++) {
       // A card with an empty title is suggested by its formatted number only. Otherwise " : " and
       // the title are appended. Each card gives exactly one suggestion.
-      if (!((Bill)bills.get(i)).getTitle().equals("")) {
-        billToSuggest.add(CardNameFormatter.format(((Bill)bills.get(i)).getNumber()) + " : " + 
-          ((Bill)bills.get(i)).getTitle());
+      if (!bills.get(i).getTitle().equals("")) {
+        billToSuggest.add(CardNameFormatter.format(bills.get(i).getNumber()) + " : " + 
+          bills.get(i).getTitle());
       } else {
-        billToSuggest.add(CardNameFormatter.format(((Bill)bills.get(i)).getNumber()));
+        billToSuggest.add(CardNameFormatter.format(bills.get(i).getNumber()));
       }
     }
     ArrayAdapter<String> adapter2 = 
@@ -154,9 +152,8 @@ public class TopUpChargeActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. While the overlay is shown, super is skipped and back only
-    // removes it.
-    if ((keyCode == 4) && (popupShown))
+    // While the overlay is shown, super is skipped and back only removes it.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupShown))
     {
       rootLayout.removeView(popupLayout);
       popupShown = false;

@@ -97,14 +97,14 @@ public class TransferAccount extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Stays false when Back only closed the overlay.
-        boolean found = false;
+        boolean handled = false;
         // Back closes the overlay first, if one is shown
         if (keyCode == KeyEvent.KEYCODE_BACK && overlayShown == true) {
             rootLayout.removeView(overlayLayout);
             overlayShown = false;
         } else {
-            found = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return found;
+        return handled;
     }
 }

@@ -194,14 +194,14 @@ public class TransferToCardConfirmation extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean found = false;
+        boolean handled = false;
         // Back closes the overlay first, if one is shown
         if (keyCode == KeyEvent.KEYCODE_BACK && overlayShown == true) {
             rootLayout.removeView(overlayLayout);
             overlayShown = false;
         } else {
-            found = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return found;
+        return handled;
     }
 }

@@ -165,10 +165,10 @@ public class Transfer_Paya extends BaseActivity {
         setContentView(rootLayout);
         // The spinner lists the stored accounts' numbers in store order. No stored accounts means
         // an empty spinner.
-        final ArrayList<Account> userCards = new AccountStore(getApplicationContext()).getAccounts();
-        String[] values = new String[userCards.size()];
+        final ArrayList<Account> accounts = new AccountStore(getApplicationContext()).getAccounts();
+        String[] values = new String[accounts.size()];
         int i = 0;
-        for (Account current : userCards) {
+        for (Account current : accounts) {
             values[i] = current.getAccountNumber();
             i++;
         }
@@ -206,9 +206,9 @@ public class Transfer_Paya extends BaseActivity {
         // 3 saved shebas give 6 entries.
         ArrayList suggestions = new ArrayList();
         for (int j = 0; j < registeredShebaInfo.size(); j++) {
-            suggestions.add(((Bill) registeredShebaInfo.get(j)).getNumber() + " : "
-                    + ((Bill) registeredShebaInfo.get(j)).getTitle());
-            suggestions.add(((Bill) registeredShebaInfo.get(j)).getNumber());
+            suggestions.add(registeredShebaInfo.get(j).getNumber() + " : "
+                    + registeredShebaInfo.get(j).getTitle());
+            suggestions.add(registeredShebaInfo.get(j).getNumber());
         }
         ArrayAdapter shebaList = new ArrayAdapter(this,
                 R.layout.autocomplete_list_isc, suggestions);
@@ -222,14 +222,14 @@ public class Transfer_Paya extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean found = false;
+        boolean handled = false;
         // Back closes the overlay first, if one is shown
         if (keyCode == KeyEvent.KEYCODE_BACK && overlayShown == true) {
             rootLayout.removeView(overlayLayout);
             overlayShown = false;
         } else {
-            found = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return found;
+        return handled;
     }
 }

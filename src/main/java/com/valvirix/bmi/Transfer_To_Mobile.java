@@ -33,7 +33,7 @@ public class Transfer_To_Mobile extends BaseActivity {
     TextView mobileEdit;
     TextView amountEdit;
 
-    private Button sendButton;
+    private Button contactPickButton;
     private RelativeLayout contentLayout;
     private boolean pickerOpened = false;
 
@@ -145,11 +145,11 @@ public class Transfer_To_Mobile extends BaseActivity {
         rootLayout.addView(contentLayout, -1);
         setContentView(rootLayout);
 
-        final ArrayList<Account> userCards = new AccountStore(getApplicationContext()).getAccounts();
-        String[] values = new String[userCards.size()];
+        final ArrayList<Account> accounts = new AccountStore(getApplicationContext()).getAccounts();
+        String[] values = new String[accounts.size()];
 
         int i = 0;
-        for (Account current : userCards) {
+        for (Account current : accounts) {
             values[i] = current.getAccountNumber();
             i++;
         }
@@ -174,9 +174,9 @@ public class Transfer_To_Mobile extends BaseActivity {
         amountEdit = (TextView) findViewById(R.id.amountEditText);
         ((TextView) findViewById(R.id.mobileOwnerTextView)).setVisibility(View.INVISIBLE);
 
-        sendButton = (Button) findViewById(R.id.button);
+        contactPickButton = (Button) findViewById(R.id.button);
         // This button starts the contact pick, whose result is handled in onActivityResult.
-        sendButton.setOnClickListener(new MobileContactPickListener(this));
+        contactPickButton.setOnClickListener(new MobileContactPickListener(this));
 
         Button button = (Button) findViewById(R.id.btnSend);
         // The spinner is a local variable, so it is handed to the listener directly.

@@ -143,9 +143,8 @@ public class Transfer_To_Mobile_Confirmation extends BaseActivity {
 		serviceCode = "tm2";
 		// Entries are positional: code, source account, key, reference, amount, mobile, then "-".
 		// Keep this order, since the array carries no field names.
-		String[] temp = { serviceCode, sourceAccountNo, accountKey,
+		confirmationDetails = new String[] { serviceCode, sourceAccountNo, accountKey,
 				transfer_reference, amount, destinationMobileNo, "-" };
-		confirmationDetails = temp;
 	}
 
 	@Override

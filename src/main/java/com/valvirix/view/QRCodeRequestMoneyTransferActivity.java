@@ -137,7 +137,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
         try{
             // NfcAdapter.isNdefPushEnabled needs API 16, so older devices get an error before any
             // NFC call.
-            if(Build.VERSION.SDK_INT < 16){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                 MessageDialog errorDialog;
                 errorDialog = new MessageDialog(this, getString(R.string.error), getString(R.string.minAndroidAPILevelShouldBeSixteen));
                 errorDialog.prepare();
