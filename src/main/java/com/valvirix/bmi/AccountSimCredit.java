@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.com.isc.config.BalanceQuery;
+import com.com.isc.config.ChargeAmounts;
 import com.com.isc.model.Account;
 import com.com.isc.util.AccountStore;
 import com.com.isc.util.ActionBar;
@@ -165,8 +165,8 @@ public class AccountSimCredit extends BaseActivity {
 
         // Rows 0 to 3 of balances are tied to the four operator layouts. The visibility checks,
         // the default click and populateAmounts must all use the same index order.
-        BalanceQuery balanceQuery = new BalanceQuery();
-        balances = balanceQuery.getChargeAmounts();
+        ChargeAmounts chargeAmounts = new ChargeAmounts();
+        balances = chargeAmounts.getChargeAmounts();
 
         rightelLayout = (LinearLayout) findViewById(R.id.imgRightel);
         irancelLayout = (LinearLayout) findViewById(R.id.imgIrancel);

@@ -65,7 +65,7 @@ public class Account_Bill_Payment extends BaseActivity {
 
     private void setupHelpIcon() {
         ImageView helpIcon = (ImageView) findViewById(R.id.help_icon);
-        helpIcon.setOnClickListener(new BillPaymentHelpListener2(this));
+        helpIcon.setOnClickListener(new AccountBillPaymentHelpListener(this));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class Account_Bill_Payment extends BaseActivity {
         nextButton = (Button) findViewById(R.id.next);
 
         barcodeButton.setOnClickListener(new BarcodeClickListener(this));
-        nextButton.setOnClickListener(new BillNextListener2(this, locale));
+        nextButton.setOnClickListener(new AccountBillNextListener(this, locale));
     }
 
     @Override

@@ -32,7 +32,7 @@ import widget.TextView;
  */
 public class Account_Bill_Payment_Step2 extends BaseActivity {
     private AccountStore accountStore = null;
-    Spinner cardSpinner = null;
+    Spinner accountSpinner = null;
     EditText secondPassword;
 
     private RelativeLayout contentLayout;
@@ -112,11 +112,11 @@ public class Account_Bill_Payment_Step2 extends BaseActivity {
         for (Account account : accountList)
             accounts[i++] = account.getAccountNumber();
 
-        cardSpinner = (Spinner) findViewById(R.id.cardNumber);
+        accountSpinner = (Spinner) findViewById(R.id.cardNumber);
         ArrayAdapter adapter = new ArrayAdapter(this,
                 android.R.layout.simple_spinner_item, accounts);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        cardSpinner.setAdapter(adapter);
+        accountSpinner.setAdapter(adapter);
 
         TextView amount = (TextView) findViewById(R.id.amount);
         // Shows the formatted price followed by a space and the currency string. The same TextView

@@ -52,7 +52,7 @@ public class Account_Cash_Flow extends BaseActivity {
 
     private void setupHelpIcon() {
         ImageView helpIcon = (ImageView) findViewById(R.id.help_icon);
-        helpIcon.setOnClickListener(new CashFlowHelpListener2(this));
+        helpIcon.setOnClickListener(new AccountCashFlowHelpListener(this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Account_Cash_Flow extends BaseActivity {
         Button sendButton = (Button) findViewById(R.id.buttonSend);
 
         // The views, not their current values, are passed, since nothing has been entered yet.
-        sendButton.setOnClickListener(new CashFlowSendListener2(this, password, spinner));
+        sendButton.setOnClickListener(new AccountCashFlowSendListener(this, password, spinner));
     }
 
     @Override

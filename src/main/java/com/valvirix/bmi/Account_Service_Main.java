@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.com.isc.adapter.InboxAdapter;
+import com.com.isc.adapter.AccountServicesAdapter;
 import com.com.isc.util.ActionBar;
 import com.com.isc.util.ThemeUtil;
 
@@ -30,10 +30,10 @@ public class Account_Service_Main extends BaseActivity {
 	/** Tells whether the popup is shown or not */
 	boolean popupShowing = false;
 	 /**
-	  * Bound in onCreate to an InboxAdapter built from this activity.
+	  * Bound in onCreate to an AccountServicesAdapter built from this activity.
 	  */
 	 private ListView messageList;
-	 private InboxAdapter inboxAdapter;
+	 private AccountServicesAdapter servicesAdapter;
 	/** Holds the reference for top bar instance */
 	private ActionBar actionBar;
 
@@ -120,11 +120,11 @@ public class Account_Service_Main extends BaseActivity {
 		// Get reference of the list in the layout
 		messageList = (ListView) findViewById(R.id.list);
 
-		// Create InboxAdapter
-		inboxAdapter =new InboxAdapter(this); 
+		// Create AccountServicesAdapter
+		servicesAdapter =new AccountServicesAdapter(this); 
 
 		// Set the messages to the list
-		messageList.setAdapter(inboxAdapter);
+		messageList.setAdapter(servicesAdapter);
 	}
 
 	@Override

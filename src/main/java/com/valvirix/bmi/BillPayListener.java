@@ -16,7 +16,7 @@ class BillPayListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String account = AccountForm.account(activity, activity.cardSpinner);
+		String account = AccountForm.account(activity, activity.accountSpinner);
 		if (account != null && AccountForm.password(activity, activity.secondPassword)) {
 			new SmsSender(activity, activity).send(SmsSender.request("bpa", account,
 					activity.secondPassword.getText().toString(), activity.billId, activity.paymentId), true, null);

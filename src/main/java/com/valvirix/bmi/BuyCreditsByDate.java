@@ -30,7 +30,7 @@ public class BuyCreditsByDate extends BaseActivity {
 	 */
 	static final Pattern DATE_PATTERN = Pattern
 			.compile("[0-9]{4}[/][0-9]{2}[/][0-9]{2}");
-	EditText e1, e2, e3;
+	EditText yearInput, monthInput, dayInput;
 	private ActionBar actionBar;
 	private RelativeLayout layout;
 	ProgressDialog progressDialog;
@@ -48,26 +48,26 @@ public class BuyCreditsByDate extends BaseActivity {
 	final boolean isDateValid() {
 		boolean result = false;
 		// The enter-date message appears only when the year and month fields are both empty.
-		if (e1.getText().length() == 0 && e2.getText().length() == 0
-				&& e1.getText().length() == 0) {
+		if (yearInput.getText().length() == 0 && monthInput.getText().length() == 0
+				&& yearInput.getText().length() == 0) {
 			MessageDialog dlg = new MessageDialog(this,
 					getString(R.string.error), getString(R.string.enterDate));
 			dlg.prepare();
 			dlg.show();
-		} else if (e1.getText().length() >= 4
-				&& Integer.valueOf(e1.getText().toString()) >= 1350
-				&& Integer.valueOf(e1.getText().toString()) <= 1490) {
+		} else if (yearInput.getText().length() >= 4
+				&& Integer.valueOf(yearInput.getText().toString()) >= 1350
+				&& Integer.valueOf(yearInput.getText().toString()) <= 1490) {
 
 			// The year must have at least four characters and lie in 1350..1490.
-			if (e2.getText().length() >= 1
-					&& Integer.valueOf(e2.getText().toString()) >= 1
-					&& Integer.valueOf(e2.getText().toString()) <= 12) {
+			if (monthInput.getText().length() >= 1
+					&& Integer.valueOf(monthInput.getText().toString()) >= 1
+					&& Integer.valueOf(monthInput.getText().toString()) <= 12) {
 
 				// The day is checked only against 1..31, not against the length of the chosen
 				// month, so 31 passes for every month.
-				if (e3.getText().length() >= 1
-						&& Integer.valueOf(e3.getText().toString()) >= 1
-						&& Integer.valueOf(e3.getText().toString()) <= 31) {
+				if (dayInput.getText().length() >= 1
+						&& Integer.valueOf(dayInput.getText().toString()) >= 1
+						&& Integer.valueOf(dayInput.getText().toString()) <= 31) {
 					result = true;
 				} else {
 					MessageDialog dlg = new MessageDialog(this,
@@ -141,20 +141,20 @@ public class BuyCreditsByDate extends BaseActivity {
 
 		Button send = (Button) findViewById(R.id.buttonSend);
 
-		e1 = (EditText) findViewById(R.id.edtDate1);
-		e2 = (EditText) findViewById(R.id.edtDate2);
-		e3 = (EditText) findViewById(R.id.edtDate3);
-		e1.setHint(getString(R.string.year));
-		e2.setHint(getString(R.string.month));
-		e3.setHint(getString(R.string.day));
+		yearInput = (EditText) findViewById(R.id.edtDate1);
+		monthInput = (EditText) findViewById(R.id.edtDate2);
+		dayInput = (EditText) findViewById(R.id.edtDate3);
+		yearInput.setHint(getString(R.string.year));
+		monthInput.setHint(getString(R.string.month));
+		dayInput.setHint(getString(R.string.day));
 
-		e1.addTextChangedListener(new NextFieldWatcher(4, e2));
+		yearInput.addTextChangedListener(new NextFieldWatcher(4, monthInput));
 		// Each of the month and day fields gets both a key listener and a text watcher.
-		e2.setOnKeyListener(new PreviousFieldKeyListener(e1));
-		e2.addTextChangedListener(new NextFieldWatcher(2, e3));
+		monthInput.setOnKeyListener(new PreviousFieldKeyListener(yearInput));
+		monthInput.addTextChangedListener(new NextFieldWatcher(2, dayInput));
 
-		e3.setOnKeyListener(new PreviousFieldKeyListener(e2));
-		e3.addTextChangedListener(new NextFieldWatcher(2, send));
+		dayInput.setOnKeyListener(new PreviousFieldKeyListener(monthInput));
+		dayInput.addTextChangedListener(new NextFieldWatcher(2, send));
 
 		// The store is refreshed for its side effect only. The instance is not kept.
 		AccountStore accountStore = new AccountStore(

@@ -23,8 +23,8 @@ class BuyCreditsSendClickListener implements View.OnClickListener {
 		if (!activity.isDateValid()) {
 			return;
 		}
-		String date = String.format(Locale.US, "%s/%02d/%02d", activity.e1.getText(),
-				Integer.valueOf(activity.e2.getText().toString()), Integer.valueOf(activity.e3.getText().toString()));
+		String date = String.format(Locale.US, "%s/%02d/%02d", activity.yearInput.getText(),
+				Integer.valueOf(activity.monthInput.getText().toString()), Integer.valueOf(activity.dayInput.getText().toString()));
 		if (!BuyCreditsByDate.DATE_PATTERN.matcher(date).matches()) {
 			MessageDialog.error(activity, R.string.invalid_year);
 			return;

@@ -108,7 +108,7 @@ public class CardRelativeAccount extends BaseActivity {
         send.setOnClickListener(new CardRequestListener(this, pass, "cra"));
         // This is a second watcher on cardField. Both watchers run on every change, in the order
         // they were added.
-        cardField.addTextChangedListener(new CardRelativePasswordWatcher(this));
+        cardField.addTextChangedListener(new CardRelativeCardWatcher(this));
 
 
     }

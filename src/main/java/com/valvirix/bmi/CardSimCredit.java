@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.com.isc.config.BalanceQuery;
+import com.com.isc.config.ChargeAmounts;
 import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
@@ -149,8 +149,8 @@ public class CardSimCredit extends BaseActivity {
 		mciLayout = (LinearLayout) findViewById(R.id.imgMCI);
 		taliyaLayout = (LinearLayout) findViewById(R.id.imgTaliya);
 
-		BalanceQuery bq = new BalanceQuery();
-		balances = bq.getChargeAmounts();
+		ChargeAmounts chargeAmounts = new ChargeAmounts();
+		balances = chargeAmounts.getChargeAmounts();
 
 		// Only operators with a non-null row are made visible. The others keep their layout
 		// visibility.

@@ -74,7 +74,7 @@ public class PauseActivity extends Activity {
 		// getSubscriberId can return null when no SIM is available. The value is only saved in the
 		// first-run branch.
 		TelephonyManager manager = (TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE);
-		String simSerialNumber = manager.getSubscriberId();
+		String subscriberId = manager.getSubscriberId();
 		if(appHasRegisteredToServer) {
 			
 			AccountStore accountStore = new AccountStore(getApplicationContext());
@@ -102,7 +102,7 @@ public class PauseActivity extends Activity {
 			ThemeUtil.setThemeId(PauseActivity.this, AppInfo.getDefaultTheme());
 			
 			Intent intent = new Intent(this, AppCreatePassword.class);
-			LanguageUtil.saveSubscriberId(getApplicationContext(), simSerialNumber);
+			LanguageUtil.saveSubscriberId(getApplicationContext(), subscriberId);
 			intent.putExtra("sim", true);
 			startActivity(intent);
 			finish();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.com.isc.config.BalanceQuery;
+import com.com.isc.config.ChargeAmounts;
 import com.com.isc.data.BillRepository;
 import com.com.isc.model.Bill;
 import com.com.isc.model.BillType;
@@ -114,9 +114,9 @@ public class TopUpChargeActivity
     secondPass = ((EditText)findViewById(R.id.secondPass));
     
 
-    BalanceQuery balanceQuery = new BalanceQuery();
+    ChargeAmounts chargeAmounts = new ChargeAmounts();
     // The fee table is read once per onCreate and kept in fee for the rest of the screen's life.
-    fee = balanceQuery.getChargeAmounts();
+    fee = chargeAmounts.getChargeAmounts();
     
     cardNumber = ((AutoCompleteTextView)findViewById(R.id.cardNumber));
     

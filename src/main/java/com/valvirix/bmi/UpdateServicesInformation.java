@@ -38,7 +38,7 @@ public class UpdateServicesInformation extends BaseActivity {
     }
     private void setupHelpButton() {
         ImageView helpButton = (ImageView) findViewById(R.id.help_icon);
-        helpButton.setOnClickListener(new ServicesHelpListener2(this));
+        helpButton.setOnClickListener(new UpdateServicesHelpListener(this));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.valvirix.bmi;
 import android.view.View;
 
 /** Shows the account cash-flow screen's help over it. */
-class CashFlowHelpListener2 implements View.OnClickListener {
+class AccountCashFlowHelpListener implements View.OnClickListener {
 
 	private final Account_Cash_Flow activity;
 
-	CashFlowHelpListener2(Account_Cash_Flow activity) {
+	AccountCashFlowHelpListener(Account_Cash_Flow activity) {
 		this.activity = activity;
 	}
 

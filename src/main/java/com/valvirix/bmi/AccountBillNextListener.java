@@ -8,12 +8,12 @@ import java.util.Locale;
  * Next on the account bill payment: checks the bill and payment ids, works out the company and
  * the amount from them and opens the second step.
  */
-class BillNextListener2 implements View.OnClickListener {
+class AccountBillNextListener implements View.OnClickListener {
 
 	private final Account_Bill_Payment activity;
 	private final Locale locale;
 
-	BillNextListener2(Account_Bill_Payment activity, Locale locale) {
+	AccountBillNextListener(Account_Bill_Payment activity, Locale locale) {
 		this.activity = activity;
 		this.locale = locale;
 	}

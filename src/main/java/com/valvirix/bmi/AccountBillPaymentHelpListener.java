@@ -3,11 +3,11 @@ package com.valvirix.bmi;
 import android.view.View;
 
 /** Shows the help of Account_Bill_Payment over it. */
-class BillPaymentHelpListener2 implements View.OnClickListener {
+class AccountBillPaymentHelpListener implements View.OnClickListener {
 
 	private final Account_Bill_Payment activity;
 
-	BillPaymentHelpListener2(Account_Bill_Payment activity) {
+	AccountBillPaymentHelpListener(Account_Bill_Payment activity) {
 		this.activity = activity;
 	}
 

@@ -3,9 +3,9 @@ package com.com.isc.config;
 /**
  * The SIM charge amounts each mobile operator offers.
  */
-public class BalanceQuery {
+public class ChargeAmounts {
 
-	public BalanceQuery() {
+	public ChargeAmounts() {
 	}
 
 	/**

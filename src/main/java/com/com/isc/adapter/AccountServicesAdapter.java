@@ -19,9 +19,9 @@ import com.valvirix.bmi.Transfer_to_Card;
 import com.valvirix.bmi.Transfer_to_Others;
 
 /** The account services menu. */
-public class InboxAdapter extends MenuAdapter {
+public class AccountServicesAdapter extends MenuAdapter {
 
-	public InboxAdapter(Activity activity) {
+	public AccountServicesAdapter(Activity activity) {
 		super(activity);
 		add(R.string.account_balance, Account_Balance.class);
 		add(R.string.account_cash_flow, Account_Cash_Flow.class);

@@ -3,11 +3,11 @@ package com.valvirix.bmi;
 import android.view.View;
 
 /** Shows the help text of UpdateServicesInformation over the screen; back removes it. */
-class ServicesHelpListener2 implements View.OnClickListener {
+class UpdateServicesHelpListener implements View.OnClickListener {
 
 	private final UpdateServicesInformation activity;
 
-	ServicesHelpListener2(UpdateServicesInformation activity) {
+	UpdateServicesHelpListener(UpdateServicesInformation activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import com.com.isc.util.AfterTextWatcher;
 import com.com.isc.util.CardNameFormatter;
 
 /** Watches the card field of the related-account screen: a complete card number moves the cursor to the password. */
-class CardRelativePasswordWatcher extends AfterTextWatcher {
+class CardRelativeCardWatcher extends AfterTextWatcher {
 
 	private final CardRelativeAccount activity;
 
-	CardRelativePasswordWatcher(CardRelativeAccount activity) {
+	CardRelativeCardWatcher(CardRelativeAccount activity) {
 		this.activity = activity;
 	}
 

@@ -4,9 +4,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 /** Send on the account cash-flow screen: the same checks as the balance request, code trn. */
-class CashFlowSendListener2 extends AccountBalanceSendListener {
+class AccountCashFlowSendListener extends AccountBalanceSendListener {
 
-	CashFlowSendListener2(Account_Cash_Flow activity, EditText password, Spinner accounts) {
+	AccountCashFlowSendListener(Account_Cash_Flow activity, EditText password, Spinner accounts) {
 		super(activity, "trn", accounts, password);
 	}
 }
