@@ -23,7 +23,7 @@ class FacilityConfirmationOkListener implements View.OnClickListener {
 			return;
 		}
 		activity.submitting = true;
-		new SmsSender(activity, activity).send(SmsSender.request("fb2", activity.detailSix, activity.tashilatNumber,
+		new SmsSender(activity, activity).send(SmsSender.request("fb2", activity.reference, activity.tashilatNumber,
 				amount, activity.password.getText().toString()), true, null);
 		activity.finish();
 	}

@@ -29,7 +29,7 @@ public class Facility_InstallmentInsideBankConfirmation extends BaseActivity {
 
     final Context context = this;
 
-    String tashilatNumber,installmentAmount,facilityDate,installmentCount,debtAmount,detailSix;
+    String tashilatNumber,installmentAmount,facilityDate,installmentCount,debtAmount,reference;
     
     boolean submitting = false;
     TextView message1,message2,message3,message4,message5;
@@ -86,7 +86,7 @@ public class Facility_InstallmentInsideBankConfirmation extends BaseActivity {
         	facilityDate=message[2];
         	installmentCount=message[3];
         	debtAmount=message[4];
-        	detailSix=message[5];
+        	reference=message[5];
 
         }
         message1 = (TextView) findViewById(R.id.message1);

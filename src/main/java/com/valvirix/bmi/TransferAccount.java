@@ -27,19 +27,19 @@ public class TransferAccount extends BaseActivity {
      * the first rule broken.
      */
     final boolean validateInputs() {
-        boolean b = false;
+        boolean valid = false;
         // The generic message appears only when both fields are empty. If just one is empty, the
         // input falls through to the length checks below.
         if (accountNumberEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
-            com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.fill_all_fields));
+            MessageDialog m = new MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.fill_all_fields));
             m.prepare();
             m.show();
         } else if (accountNumberEdit.getText().length() < 13) {
-            com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.account_number_must_be_13_chars));
+            MessageDialog m = new MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.account_number_must_be_13_chars));
             m.prepare();
             m.show();
         } else if (passwordEdit.getText().length() < 4) {
-            com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.passlenghtfa));
+            MessageDialog m = new MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.passlenghtfa));
             m.prepare();
             m.show();
         } else {
@@ -47,14 +47,14 @@ public class TransferAccount extends BaseActivity {
             // Only the prefixes 01, 02 and 03 are accepted. For example, "0212345678901" passes
             // and "0412345678901" fails.
             if(!accountNumber.startsWith("01") && !accountNumber.startsWith("02") && !accountNumber.startsWith("03")){
-                com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.invalidAccountNumber));
+                MessageDialog m = new MessageDialog(TransferAccount.this, getString(R.string.error), getString(R.string.invalidAccountNumber));
                 m.prepare();
                 m.show();
             }else
-                b = true;
+                valid = true;
         }
 
-        return b;
+        return valid;
     }
 
     private void setupActionBar(){

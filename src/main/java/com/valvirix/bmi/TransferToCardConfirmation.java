@@ -49,61 +49,61 @@ public class TransferToCardConfirmation extends BaseActivity {
      * only, exactly one field is filled: a password of 4 or more, or a PIN of 6 or more.
      */
     final boolean validatePin() {
-        boolean b = false;
+        boolean valid = false;
 
         if (AppInfo.isTokenEnabled()) {
             // "1".equals makes a missing showToken extra count as not "1".
             if (AppInfo.isTokenOnly() && "1".equals(showToken)) {
                 if (tokenPinEdit.getText().length() < 6) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
             } else if (AppInfo.isTokenOnly()){
                 if (accountPasswordEdit.getText().length() < 4) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
             } else{
                 if (tokenPinEdit.getText().length() == 0 && accountPasswordEdit.getText().length() == 0) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.fillOneOfPinFields));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.fillOneOfPinFields));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
 
                 if (tokenPinEdit.getText().length() != 0 && accountPasswordEdit.getText().length() != 0) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.fillOnlyOneOfPinFields));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.fillOnlyOneOfPinFields));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
 
                 // An empty password is allowed here because the checks above guarantee that the
                 // token PIN is filled instead.
                 if (accountPasswordEdit.getText().length() < 4 && accountPasswordEdit.getText().length() != 0) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
 
                 if (tokenPinEdit.getText().length() < 6 && tokenPinEdit.getText().length() != 0) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
+                    MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
                     m.prepare();
                     m.show();
-                    return b;
+                    return valid;
                 }
             }
 
         } else if (accountPasswordEdit.getText().length() < 4) {
-            com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
+            MessageDialog m = new MessageDialog(TransferToCardConfirmation.this, getString(R.string.error), getString(R.string.passlenghtfa));
             m.prepare();
             m.show();
-            return b;
+            return valid;
         }
 
         return true;

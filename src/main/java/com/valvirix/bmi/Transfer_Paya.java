@@ -47,7 +47,7 @@ public class Transfer_Paya extends BaseActivity {
      * rules.
      */
     final boolean validateInput() {
-        boolean b = false;
+        boolean valid = false;
 
         // The checks below run on the normalized value with any label removed, not on the raw
         // field text.
@@ -69,7 +69,7 @@ public class Transfer_Paya extends BaseActivity {
                         MessageDialog m = new MessageDialog(this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
                         m.prepare();
                         m.show();
-                        return b;
+                        return valid;
                     }
                 } else {
                     // With both methods allowed, exactly one of the two fields must be filled.
@@ -77,34 +77,34 @@ public class Transfer_Paya extends BaseActivity {
                         MessageDialog m = new MessageDialog(this, getString(R.string.error), getString(R.string.fillOneOfPinFields));
                         m.prepare();
                         m.show();
-                        return b;
+                        return valid;
                     }
                     if (tokenPinEdit.getText().length() != 0 && passwordEdit.getText().length() != 0) {
                         MessageDialog m = new MessageDialog(this, getString(R.string.error), getString(R.string.fillOnlyOneOfPinFields));
                         m.prepare();
                         m.show();
-                        return b;
+                        return valid;
                     }
 
                     if (passwordEdit.getText().length() < 4 && passwordEdit.getText().length() != 0) {
                         MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.passlenghtfa));
                         m.prepare();
                         m.show();
-                        return b;
+                        return valid;
                     }
 
                     if (tokenPinEdit.getText().length() < 6 && tokenPinEdit.getText().length() != 0) {
                         MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.tokenPinLengthErr));
                         m.prepare();
                         m.show();
-                        return b;
+                        return valid;
                     }
                 }
             } else if (passwordEdit.getText().length() < 4) {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.passlenghtfa));
                 m.prepare();
                 m.show();
-                return b;
+                return valid;
             }
 
             // The sheba must be all digits and at least 24 characters before the IBAN check runs.
@@ -112,27 +112,27 @@ public class Transfer_Paya extends BaseActivity {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.sheba_number_must_be_24_chars));
                 m.prepare();
                 m.show();
-                b = false;
+                valid = false;
             } else if (!IbanUtil.isValidIban(sheba.toString())) {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.iban_id_format_is_invalid));
                 m.prepare();
                 m.show();
-                b = false;
+                valid = false;
             } else if (amountEdit.getText().length() < 1 || amountEdit.getText().toString().matches("0+")) {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.insert_amount));
                 m.prepare();
                 m.show();
-                b = false;
+                valid = false;
             } else if (IbanUtil.belongsToAccount(sheba.toString(), accountSpinner.getSelectedItem()
                     .toString())) {
                 MessageDialog m = new MessageDialog(Transfer_Paya.this, getString(R.string.error), getString(R.string.desnumber_account));
                 m.prepare();
                 m.show();
-                b = false;
+                valid = false;
             } else
-                b = true;
+                valid = true;
         }
-        return b;
+        return valid;
     }
 
     private void setupActionBar() {

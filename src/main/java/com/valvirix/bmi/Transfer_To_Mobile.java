@@ -47,7 +47,7 @@ public class Transfer_To_Mobile extends BaseActivity {
         boolean b = false;
         // The generic message appears only when both fields are empty.
         if (amountEdit.getText().length() == 0 && mobileEdit.getText().length() == 0) {
-            com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.fill_all_fields));
+            MessageDialog m = new MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.fill_all_fields));
             m.prepare();
             m.show();
         } else {
@@ -56,16 +56,16 @@ public class Transfer_To_Mobile extends BaseActivity {
             if (mobileEdit.length() < 11
                     || !mobileEdit.getText().toString().substring(0, 2).equals("09")
                     || !CardNameFormatter.isNumeric(mobileEdit.getText().toString())) {
-                com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.incorrect_mobile_no_format));
+                MessageDialog m = new MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.incorrect_mobile_no_format));
                 m.prepare();
                 m.show();
             } else {
                 if (amountEdit.getText().length() < 1) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.insert_amount));
+                    MessageDialog m = new MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.insert_amount));
                     m.prepare();
                     m.show();
                 } else if (amountEdit.getText().toString().matches("0+")) {
-                    com.valvirix.bmi.MessageDialog m = new com.valvirix.bmi.MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.enteredAmountCantBeZero));
+                    MessageDialog m = new MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.enteredAmountCantBeZero));
                     m.prepare();
                     m.show();
                 } else

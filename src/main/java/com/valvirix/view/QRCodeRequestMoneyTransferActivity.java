@@ -46,7 +46,7 @@ public class QRCodeRequestMoneyTransferActivity extends BaseActivity implements 
     private String qrActionName = "GenerateQRCode";
     private ActionBar actionBar;
     FrameLayout rootFrame;
-    LinearLayout contentLayout;
+    LinearLayout helpLayout;
     AlertDialog dialog;
     String typeCode = "", numberValue = "";
     boolean isQrReady = false;

@@ -16,12 +16,12 @@ class QrHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == activity.contentLayout) {
+        if (v == activity.helpLayout) {
             activity.rootFrame.removeView(v);
-            activity.contentLayout = null;
+            activity.helpLayout = null;
             return;
         }
-        activity.contentLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_request_money));
-        activity.contentLayout.setOnClickListener(this);
+        activity.helpLayout = BaseActivity.showHelp(activity.rootFrame, activity.getString(R.string.help_request_money));
+        activity.helpLayout.setOnClickListener(this);
     }
 }
