@@ -25,7 +25,6 @@ import java.util.StringTokenizer;
  */
 public class BlockCardConfirmation extends BaseActivity {
 
-	protected String pendingValue;
 	EditText pinField;
 
 	FrameLayout rootLayout;

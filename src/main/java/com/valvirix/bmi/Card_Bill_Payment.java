@@ -38,10 +38,6 @@ public class Card_Bill_Payment extends BaseActivity {
 	EditText paymentInput;
 	private Button nextButton;
 	private Button barcodeButton;
-	String pendingValueI = null;
-	String pendingValueJ = null;
-	String pendingValueK = null;
-	String pendingValueL = null;
 
 	/**
 	 * Sets up ActionBar for this activity.

@@ -48,9 +48,6 @@ public class Card_Bill_Payment_Step2 extends BaseActivity {
 
 	String billId;
 	String paymentId;
-	
-	private boolean unusedFlag = false;
-	private String unusedText = "";
 
 	/**
 	 * Sets up ActionBar for this activity.

@@ -32,9 +32,6 @@ public class Card_Cash_Flow extends BaseActivity {
 	LinearLayout overlayLayout;
 	boolean overlayShown = false;
 	AutoCompleteTextView cardNumberInput;
-	
-	private boolean unusedFlag = false;
-	private String unusedText = "";
 
 	/**
 	 * Sets up ActionBar for this activity.

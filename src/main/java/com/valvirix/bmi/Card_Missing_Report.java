@@ -36,10 +36,6 @@ public class Card_Missing_Report extends BaseActivity {
 	private TextView pinTypeText;
 	private Button sendButton;
 
-	
-	private boolean unusedFlag = false;
-	private String unusedText = "";
-
 	private void setupActionBar() {
 		ActionBar ab = (ActionBar) findViewById(R.id.actionBar);
 		ab.setMenuItems(new String[] { getString(R.string.inbox) }, new int[] { R.drawable.message2 }, contentLayout);

@@ -44,7 +44,7 @@ public class Transfer_To_Mobile extends BaseActivity {
      * failure shows one dialog.
      */
     final boolean validateInput() {
-        boolean b = false;
+        boolean valid = false;
         // The generic message appears only when both fields are empty.
         if (amountEdit.getText().length() == 0 && mobileEdit.getText().length() == 0) {
             MessageDialog m = new MessageDialog(Transfer_To_Mobile.this, getString(R.string.error), getString(R.string.fill_all_fields));
@@ -69,11 +69,11 @@ public class Transfer_To_Mobile extends BaseActivity {
                     m.prepare();
                     m.show();
                 } else
-                    b = true;
+                    valid = true;
 
             }
         }
-        return b;
+        return valid;
     }
 
     private void setupActionBar(){
@@ -185,14 +185,14 @@ public class Transfer_To_Mobile extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Back closes the overlay first, if one is shown
         if (keyCode == KeyEvent.KEYCODE_BACK && overlayShown == true) {
             rootLayout.removeView(overlayLayout);
             overlayShown = false;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 }

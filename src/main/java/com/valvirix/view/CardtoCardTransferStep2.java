@@ -165,13 +165,13 @@ public class CardtoCardTransferStep2 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isKeyDown = false;
+        boolean handled = false;
         // While the overlay is shown, Back removes it and does not reach super, so the activity
         // stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && extraViewShown) {
             rootFrame.removeView(extraLayout);
             extraViewShown = false;
-        } else isKeyDown = super.onKeyDown(keyCode, event);
-        return isKeyDown;
+        } else handled = super.onKeyDown(keyCode, event);
+        return handled;
     }
 }
